@@ -1,0 +1,451 @@
+package app.competence.data;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+
+import app.base.DatabaseManager;
+import app.dao.BaseDao;
+import app.model.ChamberFilter;
+import app.model.Contact;
+import app.model.ContactList;
+import app.util.DateUtils;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Data access for the usr_chamber table, mapping each row to a Contact and back through the
+ * writable database from DatabaseManager.
+ */
+public final class ChamberDao extends BaseDao {
+    public ChamberDao(DatabaseManager databaseManager) {
+        super(databaseManager);
+        setTableName("usr_chamber");
+        // The id column carries the alias a, matching the "a" alias in the default SELECT that
+        // query() builds.
+        setIdColumn("a.id");
+    }
+
+    /**
+     * Always returns an empty string, so query() never adds a WHERE clause and the filter does not
+     * narrow the rows returned.
+     */
+    public final String buildWhere(ChamberFilter item) {
+        return "";
+    }
+
+    /**
+     * Runs after every completed load with the finished list; apart from rejecting null it changes
+     * nothing.
+     */
+    public final void onLoaded(ContactList items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+    }
+
+    /**
+     * Removes every row of the table, since no WHERE clause is passed.
+     */
+    public final void deleteAll() {
+        DatabaseManager databaseManager = getDatabase();
+        SQLiteDatabase db = databaseManager.getWritableDb();
+        Intrinsics.checkNotNull(db);
+        db.delete(getTableName(), null, null);
+    }
+
+    /**
+     * Bit 1 of i replaces item with null and bit 2 replaces str with getDefaultOrder(); obj is
+     * ignored. With i = 3 this is query(null, getDefaultOrder()).
+     */
+    public static ContactList queryWithDefaults$default(ChamberDao chamberDao, ChamberFilter item, String str, int i, Object obj) {
+        if ((i & 1) != 0) {
+            item = null;
+        }
+        if ((i & 2) != 0) {
+            str = chamberDao.getDefaultOrder();
+        }
+        return chamberDao.query(item, str);
+    }
+
+    /**
+     * Joins SELECT, WHERE and ORDER BY in that order, as SQL requires. The where text and
+     * orderByClause go into the SQL verbatim, with no quoting or bound arguments.
+     */
+    public final ContactList query(ChamberFilter item, String orderByClause) {
+        String where;
+        // A non-empty getSelection() replaces the default SELECT entirely, and the clauses built
+        // below are appended to it.
+        String selectSql = !DateUtils.isEmpty(getSelection()) ? getSelection() : String.format("SELECT a.* FROM %s a", getTableName());
+        Intrinsics.checkNotNullExpressionValue(selectSql, "format(format, *args)");
+        String buildWhere = buildWhere(item);
+        // An empty order is treated the same as none, so "" yields no ORDER BY.
+        if (DateUtils.isEmpty(orderByClause)) {
+            orderByClause = null;
+        }
+        if (DateUtils.isEmpty(buildWhere)) {
+            where = "";
+        } else {
+            where = String.format(" WHERE %s", buildWhere);
+            Intrinsics.checkNotNullExpressionValue(where, "format(format, *args)");
+        }
+        String order = DateUtils.isEmpty(orderByClause) ? "" : String.format(" ORDER BY %s", orderByClause);
+        Intrinsics.checkNotNullExpressionValue(order, "format(format, *args)");
+        // Example: with no selection, no filter and order "name", the text is "SELECT a.* FROM
+        // usr_chamber a ORDER BY name".
+        String query = String.format("%s%s%s", selectSql, where, order);
+        Intrinsics.checkNotNullExpressionValue(query, "format(format, *args)");
+        ContactList result = new ContactList();
+        loadRows(result, query);
+        return result;
+    }
+
+    /**
+     * Appends to result without clearing it, so entries already in the list stay.
+     */
+    public final void loadRows(ContactList result, String query) {
+        Cursor cursor = runQuery(query);
+        Throwable failure = null;
+        // The cursor is closed whether or not reading the rows fails
+        try {
+            Cursor c = cursor;
+            // An empty cursor skips the loop, and moveToFirst also guards against a cursor that
+            // cannot be positioned.
+            if (c.getCount() > 0 && c.moveToFirst()) {
+                do {
+                    Contact item = readRow(c);
+                    // Rows that readRow rejects come back as null and are dropped, so the list can
+                    // be shorter than the cursor.
+                    if (item != null) {
+                        result.add(item);
+                    }
+                } while (c.moveToNext());
+            }
+        } catch (Throwable e) {
+            // Keeping the failure lets closeFinally attach any error from closing as suppressed
+            // instead of hiding the original exception.
+            failure = e;
+            throw e;
+        } finally {
+            CloseableKt.closeFinally(cursor, failure);
+        }
+        // Reached only after the cursor is closed and only when every row was read without an
+        // exception.
+        onLoaded(result);
+    }
+
+    /**
+     * Returns the row id from SQLiteDatabase.insert, or -1 when the insert fails. The cast keeps
+     * only the low 32 bits, so ids above Integer.MAX_VALUE come back altered.
+     */
+    public final int insert(Contact aItem) {
+        Intrinsics.checkNotNullParameter(aItem, "aItem");
+        // The values include id unless getColumns() lists it, so the stored row takes the
+        // Contact's own id.
+        ContentValues defaultValues = toContentValues(aItem, true);
+        DatabaseManager databaseManager = getDatabase();
+        SQLiteDatabase db = databaseManager.getWritableDb();
+        Intrinsics.checkNotNull(db);
+        long nID = db.insert(getTableName(), null, defaultValues);
+        return (int) nID;
+    }
+
+    // Columns listed in getColumns() are left out of the values
+    public final ContentValues toContentValues(Contact item, boolean assignID) {
+        Intrinsics.checkNotNullParameter(item, "aItem");
+        // When getColumns() is null, every column below is written, id included.
+        ContentValues values = new ContentValues();
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("is_top")) {
+                values.put("is_top", Integer.valueOf(item.getIsTop()));
+            }
+        } else {
+            values.put("is_top", Integer.valueOf(item.getIsTop()));
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("name")) {
+                values.put("name", item.getName());
+            }
+        } else {
+            values.put("name", item.getName());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("street")) {
+                values.put("street", item.getStreet());
+            }
+        } else {
+            values.put("street", item.getStreet());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("zip")) {
+                values.put("zip", item.getZip());
+            }
+        } else {
+            values.put("zip", item.getZip());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("city")) {
+                // The city column is written from getSalutation(), and readRow puts it back
+                // through setGroup(), so changing one side means changing the other.
+                values.put("city", item.getSalutation());
+            }
+        } else {
+            values.put("city", item.getSalutation());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("country")) {
+                values.put("country", item.getCountry());
+            }
+        } else {
+            values.put("country", item.getCountry());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("latitude")) {
+                values.put("latitude", Double.valueOf(item.getLatitude()));
+            }
+        } else {
+            values.put("latitude", Double.valueOf(item.getLatitude()));
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("longitude")) {
+                values.put("longitude", Double.valueOf(item.getLongitude()));
+            }
+        } else {
+            values.put("longitude", Double.valueOf(item.getLongitude()));
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("phone")) {
+                values.put("phone", item.getPhone());
+            }
+        } else {
+            values.put("phone", item.getPhone());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("mobile")) {
+                values.put("mobile", item.getMobile());
+            }
+        } else {
+            values.put("mobile", item.getMobile());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("email")) {
+                values.put("email", item.getEmail());
+            }
+        } else {
+            values.put("email", item.getEmail());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("leader")) {
+                values.put("leader", item.getLeader());
+            }
+        } else {
+            values.put("leader", item.getLeader());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("bank_iban")) {
+                values.put("bank_iban", item.getBankIban());
+            }
+        } else {
+            values.put("bank_iban", item.getBankIban());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("bank_account")) {
+                values.put("bank_account", item.getBankAccount());
+            }
+        } else {
+            values.put("bank_account", item.getBankAccount());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("bank_code")) {
+                values.put("bank_code", item.getBankCode());
+            }
+        } else {
+            values.put("bank_code", item.getBankCode());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("monday")) {
+                values.put("monday", item.getMonday());
+            }
+        } else {
+            values.put("monday", item.getMonday());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("tuesday")) {
+                values.put("tuesday", item.getTuesday());
+            }
+        } else {
+            values.put("tuesday", item.getTuesday());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("wednesday")) {
+                values.put("wednesday", item.getWednesday());
+            }
+        } else {
+            values.put("wednesday", item.getWednesday());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("thursday")) {
+                values.put("thursday", item.getThursday());
+            }
+        } else {
+            values.put("thursday", item.getThursday());
+        }
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (!columns.contains("friday")) {
+                values.put("friday", item.getFriday());
+            }
+        } else {
+            values.put("friday", item.getFriday());
+        }
+        // A listed id ends the method early and leaves id out; otherwise the Contact's id is added
+        // last.
+        if (getColumns() != null) {
+            ArrayList columns = getColumns();
+            Intrinsics.checkNotNull(columns);
+            if (columns.contains("id")) {
+                return values;
+            }
+        }
+        values.put("id", Long.valueOf(item.getId()));
+        return values;
+    }
+
+    /**
+     * Builds a Contact from the cursor's current row without moving the cursor. A column that is
+     * absent (index -1) or NULL leaves the Contact's default value in place.
+     */
+    public final Contact readRow(Cursor row) {
+        Intrinsics.checkNotNullParameter(row, "aRow");
+        Contact item = new Contact();
+        int idIndex = row.getColumnIndex("id");
+        if (idIndex > -1 && !row.isNull(idIndex)) {
+            item.setId(row.getLong(idIndex));
+        }
+        int isTopIndex = row.getColumnIndex("is_top");
+        if (isTopIndex > -1 && !row.isNull(isTopIndex)) {
+            item.setIsTop(row.getInt(isTopIndex));
+        }
+        int nameIndex = row.getColumnIndex("name");
+        if (nameIndex > -1 && !row.isNull(nameIndex)) {
+            item.setName(row.getString(nameIndex));
+        }
+        int phoneIndex = row.getColumnIndex("phone");
+        if (phoneIndex > -1 && !row.isNull(phoneIndex)) {
+            item.setPhone(row.getString(phoneIndex));
+        }
+        int streetIndex = row.getColumnIndex("street");
+        if (streetIndex > -1 && !row.isNull(streetIndex)) {
+            item.setStreet(row.getString(streetIndex));
+        }
+        int zipIndex = row.getColumnIndex("zip");
+        if (zipIndex > -1 && !row.isNull(zipIndex)) {
+            item.setZip(row.getString(zipIndex));
+        }
+        int cityIndex = row.getColumnIndex("city");
+        if (cityIndex > -1 && !row.isNull(cityIndex)) {
+            // Counterpart of the getSalutation() write in toContentValues.
+            item.setGroup(row.getString(cityIndex));
+        }
+        int countryIndex = row.getColumnIndex("country");
+        if (countryIndex > -1 && !row.isNull(countryIndex)) {
+            item.setCountry(row.getString(countryIndex));
+        }
+        int latitudeIndex = row.getColumnIndex("latitude");
+        if (latitudeIndex > -1 && !row.isNull(latitudeIndex)) {
+            item.setLatitude(row.getDouble(latitudeIndex));
+        }
+        int longitudeIndex = row.getColumnIndex("longitude");
+        if (longitudeIndex > -1 && !row.isNull(longitudeIndex)) {
+            item.setLongitude(row.getDouble(longitudeIndex));
+        }
+        int mobileIndex = row.getColumnIndex("mobile");
+        if (mobileIndex > -1 && !row.isNull(mobileIndex)) {
+            item.setMobile(row.getString(mobileIndex));
+        }
+        int emailIndex = row.getColumnIndex("email");
+        if (emailIndex > -1 && !row.isNull(emailIndex)) {
+            item.setEmail(row.getString(emailIndex));
+        }
+        int leaderIndex = row.getColumnIndex("leader");
+        if (leaderIndex > -1 && !row.isNull(leaderIndex)) {
+            item.setLeader(row.getString(leaderIndex));
+        }
+        int bankIbanIndex = row.getColumnIndex("bank_iban");
+        if (bankIbanIndex > -1 && !row.isNull(bankIbanIndex)) {
+            item.setBankIban(row.getString(bankIbanIndex));
+        }
+        int bankAccountIndex = row.getColumnIndex("bank_account");
+        if (bankAccountIndex > -1 && !row.isNull(bankAccountIndex)) {
+            item.setBankAccount(row.getString(bankAccountIndex));
+        }
+        int bankCodeIndex = row.getColumnIndex("bank_code");
+        if (bankCodeIndex > -1 && !row.isNull(bankCodeIndex)) {
+            item.setBankCode(row.getString(bankCodeIndex));
+        }
+        int mondayIndex = row.getColumnIndex("monday");
+        if (mondayIndex > -1 && !row.isNull(mondayIndex)) {
+            item.setMonday(row.getString(mondayIndex));
+        }
+        int tuesdayIndex = row.getColumnIndex("tuesday");
+        if (tuesdayIndex > -1 && !row.isNull(tuesdayIndex)) {
+            item.setTuesday(row.getString(tuesdayIndex));
+        }
+        int wednesdayIndex = row.getColumnIndex("wednesday");
+        if (wednesdayIndex > -1 && !row.isNull(wednesdayIndex)) {
+            item.setWednesday(row.getString(wednesdayIndex));
+        }
+        int thursdayIndex = row.getColumnIndex("thursday");
+        if (thursdayIndex > -1 && !row.isNull(thursdayIndex)) {
+            item.setThursday(row.getString(thursdayIndex));
+        }
+        int fridayIndex = row.getColumnIndex("friday");
+        if (fridayIndex > -1 && !row.isNull(fridayIndex)) {
+            item.setFriday(row.getString(fridayIndex));
+        }
+        // A row failing isValid() returns null, which loadRows skips.
+        if (!item.isValid()) {
+            return null;
+        }
+        return item;
+    }
+}

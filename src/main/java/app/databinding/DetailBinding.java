@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.ActivityViewModel;
+
+/**
+ * Has the same row layout as OverviewBinding, but is bound to an ActivityViewModel.
+ */
+public abstract class DetailBinding extends ViewDataBinding {
+    public final TwoLabelBinding detail1;
+    public final TwoLabelBinding detail2;
+    public final TwoLabelBinding detail3;
+    public final TwoLabelBinding detail4;
+    public final TwoLabelBinding detail5;
+    public final TwoLabelBinding detail6;
+    public final DataRowBinding sumbmit;
+    protected ActivityViewModel viewModel;
+
+    public abstract void setViewModel(ActivityViewModel activityViewModel);
+
+    /**
+     * The parameter order decides which included row becomes detail1 through detail6, and each is
+     * stored once.
+     */
+    protected DetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TwoLabelBinding detail1, TwoLabelBinding detail2, TwoLabelBinding detail3, TwoLabelBinding detail4, TwoLabelBinding detail5, TwoLabelBinding detail6, DataRowBinding sumbmit) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.detail1 = detail1;
+        this.detail2 = detail2;
+        this.detail3 = detail3;
+        this.detail4 = detail4;
+        this.detail5 = detail5;
+        this.detail6 = detail6;
+        this.sumbmit = sumbmit;
+    }
+}

@@ -1,0 +1,202 @@
+package app.json;
+
+import g5.f_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.base.BaseJsonParser;
+
+import app.media.MediaItem;
+
+import app.util.DateUtils;
+
+import model.base.ObservableModel;
+
+public final class OrganizationJsonMapper extends BaseJsonParser {
+
+    @Override
+    public JSONObject serializeItem(ObservableModel item) {
+        return serialize((MediaItem) item);
+    }
+
+    /**
+     * Builds a MediaItem from the keys present in aItem. Each matched key's value goes to the
+     * setter in its branch, and unknown keys are ignored. Returns null when the finished item is
+     * not persistent.
+     */
+    @Override
+    public MediaItem parseItemObject(JSONObject aItem) {
+        MediaItem item = new MediaItem();
+        // org.json returns null from names() for an object with no keys, so aItem must hold at
+        // least one key.
+        JSONArray names = aItem.names();
+        int length = names.length();
+        for (int i = 0; i < length; i++) {
+            String name = names.optString(i);
+            // Keys holding JSON null are skipped, which leaves the item's default for that field.
+            if (name != null && !aItem.isNull(name)) {
+                if (f_2.f(name, "id", true)) {
+                    // optLong gives 0 when the value cannot be read as a number, and optString
+                    // gives the value's text form.
+                    item.setId(aItem.optLong(name));
+                } else if (f_2.f(name, "name", true)) {
+                    item.setSlug(aItem.optString(name));
+                } else if (f_2.f(name, "number", true)) {
+                    item.setGuid(aItem.optString(name));
+                } else if (f_2.f(name, "registrar_id", true)) {
+                    item.setUpdatedAt(aItem.optLong(name));
+                } else if (f_2.f(name, "organizer_id", true)) {
+                    item.setPublishedAt(aItem.optLong(name));
+                } else if (f_2.f(name, "web", true)) {
+                    item.setPath(aItem.optString(name));
+                } else if (f_2.f(name, "supervisor_id", true)) {
+                    item.setSizeBytes(aItem.optLong(name));
+                } else if (f_2.f(name, "description", true)) {
+                    item.setArtworkUrlSmall(aItem.optString(name));
+                } else if (f_2.f(name, "is_ad_test", true)) {
+                    // optBoolean gives false unless the value is true or the string "true" in any
+                    // letter case.
+                    item.setFavorite(aItem.optBoolean(name));
+                } else if (f_2.f(name, "co_organization", true)) {
+                    item.setNote(aItem.optString(name));
+                } else if (f_2.f(name, "co_firstname", true)) {
+                    item.setCaption(aItem.optString(name));
+                } else if (f_2.f(name, "co_surname", true)) {
+                    item.setLanguage(aItem.optString(name));
+                } else if (f_2.f(name, "co_title_before", true)) {
+                    item.setKind(aItem.optString(name));
+                } else if (f_2.f(name, "co_title_after", true)) {
+                    item.setCategory(aItem.optString(name));
+                } else if (f_2.f(name, "invoice_street", true)) {
+                    item.setGenre(aItem.optString(name));
+                } else if (f_2.f(name, "invoice_city", true)) {
+                    item.setTitle3(aItem.optString(name));
+                } else if (f_2.f(name, "invoice_zip", true)) {
+                    item.setUrl(aItem.optString(name));
+                } else if (f_2.f(name, "invoice_country", true)) {
+                    item.setImage(aItem.optString(name));
+                } else if (f_2.f(name, "invoice_ico", true)) {
+                    item.setSubtitle(aItem.optString(name));
+                } else if (f_2.f(name, "invoice_dic", true)) {
+                    item.setLabel(aItem.optString(name));
+                } else if (f_2.f(name, "invoice_icdph", true)) {
+                    item.setTag(aItem.optString(name));
+                } else if (f_2.f(name, "guarrantee_id", true)) {
+                    item.setDurationMillis(aItem.optLong(name));
+                } else if (f_2.f(name, "guarrantee_firstname", true)) {
+                    item.setThumbnailUrl(aItem.optString(name));
+                } else if (f_2.f(name, "guarrantee_surname", true)) {
+                    item.setDescription(aItem.optString(name));
+                } else if (f_2.f(name, "guarrantee_title_before", true)) {
+                    item.setAuthor(aItem.optString(name));
+                } else if (f_2.f(name, "guarrantee_title_after", true)) {
+                    item.setSummary(aItem.optString(name));
+                }
+            }
+        }
+        // The persistence check reads the fully populated item, so it must stay after the loop.
+        if (!item.isPersistent()) {
+            return null;
+        }
+        return item;
+    }
+
+    /**
+     * Writes only fields that carry a value. Numbers equal to 0 and strings that DateUtils.isEmpty
+     * reports as empty are left out, so an id of 0 produces no "id" key.
+     */
+    public JSONObject serialize(MediaItem item) {
+        try {
+            JSONObject json = new JSONObject();
+            if (item.getId() != 0) {
+                json.put("id", item.getId());
+            }
+            if (!DateUtils.isEmpty(item.getSlug())) {
+                json.put("name", item.getSlug());
+            }
+            if (!DateUtils.isEmpty(item.getGuid())) {
+                json.put("number", item.getGuid());
+            }
+            if (item.getRegistrarId() != 0) {
+                json.put("registrar_id", item.getRegistrarId());
+            }
+            if (item.getPublishedAt() != 0) {
+                json.put("organizer_id", item.getPublishedAt());
+            }
+            if (!DateUtils.isEmpty(item.getPath())) {
+                json.put("web", item.getPath());
+            }
+            if (item.getSizeBytes() != 0) {
+                json.put("supervisor_id", item.getSizeBytes());
+            }
+            if (!DateUtils.isEmpty(item.getTitle3())) {
+                json.put("description", item.getTitle3());
+            }
+            // A null favorite is omitted, while false is written explicitly.
+            if (item.getFavorite() != null) {
+                Boolean favorite = item.getFavorite();
+                json.put("is_ad_test", favorite.booleanValue());
+            }
+            if (!DateUtils.isEmpty(item.getCoOrganization())) {
+                json.put("co_organization", item.getCoOrganization());
+            }
+            if (!DateUtils.isEmpty(item.getCoFirstname())) {
+                json.put("co_firstname", item.getCoFirstname());
+            }
+            if (!DateUtils.isEmpty(item.getCoSurname())) {
+                json.put("co_surname", item.getCoSurname());
+            }
+            if (!DateUtils.isEmpty(item.getCoTitleBefore())) {
+                json.put("co_title_before", item.getCoTitleBefore());
+            }
+            if (!DateUtils.isEmpty(item.getCoTitleAfter())) {
+                json.put("co_title_after", item.getCoTitleAfter());
+            }
+            if (!DateUtils.isEmpty(item.getGenre())) {
+                json.put("invoice_street", item.getGenre());
+            }
+            if (!DateUtils.isEmpty(item.getArtworkUrl())) {
+                json.put("invoice_city", item.getArtworkUrl());
+            }
+            if (!DateUtils.isEmpty(item.getUrl())) {
+                json.put("invoice_zip", item.getUrl());
+            }
+            if (!DateUtils.isEmpty(item.getImage())) {
+                json.put("invoice_country", item.getImage());
+            }
+            if (!DateUtils.isEmpty(item.getSubtitle())) {
+                json.put("invoice_ico", item.getSubtitle());
+            }
+            if (!DateUtils.isEmpty(item.getLabelText())) {
+                json.put("invoice_dic", item.getLabelText());
+            }
+            if (!DateUtils.isEmpty(item.getTag())) {
+                json.put("invoice_icdph", item.getTag());
+            }
+            if (item.getCreatedAt() != 0) {
+                json.put("guarrantee_id", item.getCreatedAt());
+            }
+            if (!DateUtils.isEmpty(item.getThumbnailUrl())) {
+                json.put("guarrantee_firstname", item.getThumbnailUrl());
+            }
+            if (!DateUtils.isEmpty(item.getDescription())) {
+                json.put("guarrantee_surname", item.getDescription());
+            }
+            if (!DateUtils.isEmpty(item.getLabel())) {
+                json.put("guarrantee_title_before", item.getLabel());
+            }
+            if (!DateUtils.isEmpty(item.getSummary())) {
+                json.put("guarrantee_title_after", item.getSummary());
+            }
+            return json;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.v0_2;
+
+public abstract class AbstractConstraintView extends ConstraintLayout implements v0_2 {
+
+    public static boolean initialized;
+
+    protected AbstractConstraintView() {
+        super(null, null);
+
+    }
+}

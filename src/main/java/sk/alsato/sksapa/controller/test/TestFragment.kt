@@ -1,0 +1,121 @@
+package sk.alsato.sksapa.controller.test
+
+import android.content.Intent
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
+import androidx.lifecycle.ViewModelProvider
+import callback.ResultCallback
+import app.databinding.OverviewBinding
+import app.dialogs.ErrorDialog
+import navigation.Navigation
+import app.net.ServiceResult
+import app.search.SearchFragment
+import sk.alsato.sksapa.BasicApp
+import sk.alsato.sksapa.R
+import app.util.DateUtils
+import app.viewmodel.DetailViewModel
+
+class TestFragment : SearchFragment() {
+    private lateinit var binding: OverviewBinding
+    private lateinit var viewModel: DetailViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_test, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Requires a Long "Id" argument; if it is missing, casting null to Long throws.
+        val id = arguments?.get("Id") as Long
+        viewModel = ViewModelProvider(this, DetailViewModel.Factory(BasicApp.instance, id)).get(
+            DetailViewModel::class.java)
+        viewModel.setListener( object : ResultCallback() {
+            override fun onResult(result: ServiceResult, integer: Int?) {
+                if (result.isError()) {
+                    val msg = getString(R.string.ReadDataResult_Error2)
+                    ErrorDialog.helper
+                            .showErrorWithMessageDefaults(result,
+                                    activity,
+                                    msg,
+                                    true,
+                                    messageId = R.string.Activity_NotExist,
+                                    navController = Navigation.get(this@TestFragment))
+                }
+            }
+        })
+
+        binding.viewModel = viewModel
+        // Registered before load() so that the first result already triggers updateViews().
+        setupListeners()
+        setNavigationVisible(false)
+        viewModel.load()
+    }
+
+    override fun onDestroyView() {
+        // The callback holds this fragment, so it is detached along with the view so that later
+        // results do not reach a destroyed view.
+        viewModel.clearListener()
+        super.onDestroyView()
+    }
+
+    private fun updateViews() {
+        val value = viewModel.resultField.get()
+
+        // The flagged overload needs API 24; older devices use the single-argument form.
+        binding.descriptionRow.valueText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+                                            Html.fromHtml(value?.parent?.title, Html.FROM_HTML_MODE_COMPACT)
+                                    else
+                                            Html.fromHtml(value?.parent?.title)
+        // A missing date formats as empty, so with only one date the text keeps a bare dash on one
+        // side.
+        binding.dateRow.valueText.text = (DateUtils.format(value?.createdDate, "d.M.yyyy", "") + " - "
+                    + DateUtils.format(value?.modifiedDate, "d.M.yyyy", ""))
+
+        binding.linkRow.rowLayout.visibility = if (value?.parent?.path.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+        binding.descriptionRow.rowLayout.visibility = if (value?.parent?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.sourceRow.rowLayout.visibility = if (value?.source.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.title4Row.rowLayout.visibility = if (value?.title4.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // Hidden only when both dates are null.
+        binding.dateRow.rowLayout.visibility = if (value?.modifiedDate == null && value?.createdDate == null) View.GONE else View.VISIBLE
+        binding.checksumRow.rowLayout.visibility = if (value?.checksum.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+    }
+
+    private fun setupListeners() {
+        viewModel.resultField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                updateViews()
+            }
+        })
+
+        binding.linkRow.valueText.setOnClickListener {
+            // An empty path passes this check, but the row is already hidden by updateViews().
+            if (viewModel.resultField.get()?.parent?.path != null) {
+                // Failures here, such as no app handling the URI, are swallowed.
+                try {
+                    val addressUri = Uri.parse(viewModel.resultField.get()?.parent?.path)
+                    val intent = Intent(Intent.ACTION_VIEW, addressUri)
+                    startActivity(intent)
+                } catch (e: Exception) {
+                    // a link that cannot be opened is ignored
+                }
+            }
+        }
+        binding.linkRow.secondaryView.visibility = View.GONE
+        // OR keeps the existing paint flags and adds only the underline.
+        binding.linkRow.valueText.paintFlags =  binding.linkRow.valueText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    }
+
+    companion object
+}

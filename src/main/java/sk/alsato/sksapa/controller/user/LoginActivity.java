@@ -1,0 +1,235 @@
+package sk.alsato.sksapa.controller.user;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import account.Account;
+import app.api.AuthRepository;
+import app.api.ProfileApi;
+import app.search.AppExecutors;
+import app.competence.data.UserRepository;
+import app.databinding.ContentBinding;
+import app.dialogs.AppPreferences;
+import app.dialogs.ErrorDialog;
+import app.model.GroupRecord;
+import app.model.TaskRecord;
+import app.net.ServiceResult;
+import sk.alsato.sksapa.BasicApp;
+import sk.alsato.sksapa.R;
+import app.util.KeyboardHelper;
+import app.viewmodel.BaseReadViewModel;
+import app.viewmodel.LoginViewModel;
+
+public final class LoginActivity extends AppCompatActivity {
+
+    private LoginViewModel viewModel;
+    private ContentBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
+        viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        viewModel.initialize();
+        binding.setViewModel(viewModel);
+        setupListeners();
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+    }
+
+    private void setupListeners() {
+        final LoginActivity activity = this;
+        binding.contentLayout.setOnClickListener(v -> onLoginButtonClicked(activity, v));
+        binding.footer.setOnClickListener(v -> onCancelClicked(activity, v));
+        binding.appBar.passwordInput.setInputType(129);
+        binding.appBar.passwordInput.setImeOptions(6);
+        binding.appBar.passwordInput.setOnEditorActionListener((view, actionId, event) -> onEditorAction(activity, view, actionId, event));
+    }
+
+    private static void onLoginButtonClicked(LoginActivity activity, View view) {
+        activity.attemptLogin();
+    }
+
+    private static void onCancelClicked(LoginActivity activity, View view) {
+        activity.onCancel();
+    }
+
+    private static boolean onEditorAction(LoginActivity activity, TextView view, int actionId, KeyEvent event) {
+        if (actionId == 6) {
+            activity.attemptLogin();
+        }
+        return actionId == 6;
+    }
+
+    private void attemptLogin() {
+        KeyboardHelper.INSTANCE.hide(this);
+
+        if (viewModel.isInputValid()) {
+            if (viewModel.hasStoredSession().g()) {
+                startStoredLogin();
+            } else {
+                submitCredentials();
+            }
+        }
+    }
+
+    private void startStoredLogin() {
+        viewModel.getProgressField().h(true);
+        BasicApp.Companion.getInstance().getAppState().backgroundThread().execute(() -> sendStoredLoginRequest(this));
+    }
+
+    private static void sendStoredLoginRequest(LoginActivity activity) {
+        GroupRecord rec = new GroupRecord();
+        rec.setDescription2(activity.viewModel.getPassword().g());
+        rec.setGroupName(activity.viewModel.getUserName().g());
+        TaskRecord result = new UserRepository(null, 1, null).findFirst(rec);
+        activity.viewModel.getProgressField().h(false);
+        BasicApp.Companion.getInstance().getAppState().mainThread().execute(() -> handleStoredLoginResult(result, activity));
+    }
+
+    private static void handleStoredLoginResult(TaskRecord result, LoginActivity activity) {
+        if (result != null) {
+            AppPreferences.INSTANCE.setSession(new Account());
+            activity.setResult(-1);
+            activity.finish();
+        } else {
+            new AlertDialog.Builder(activity).setNeutralButton("OK", null).setMessage(R.string.Login_DataNotValid).show();
+        }
+    }
+
+    private void submitCredentials() {
+        String text = viewModel.getUserName().g();
+        String text2 = viewModel.getPassword().g();
+        requestCredentialLogin(text, text2);
+    }
+
+    private void requestCredentialLogin(final String userName, final String password) {
+        viewModel.getProgressField().h(true);
+        AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
+        appExecutors.backgroundThread().execute(() -> sendCredentialRequest(userName, password, this));
+    }
+
+    private static void sendCredentialRequest(String userName, String password, LoginActivity activity) {
+        ServiceResult result = new AuthRepository().login(userName, password);
+        AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
+        appExecutors.mainThread().execute(() -> handleCredentialResult(result, activity));
+    }
+
+    private static void handleCredentialResult(ServiceResult result, LoginActivity activity) {
+        if (result.isError() || result.getState() != 0) {
+            if (result.isError() && result.getStatusCode() == -100) {
+                activity.startStoredLogin();
+            } else {
+                activity.viewModel.getProgressField().h(false);
+                // Kotlin default-argument bridge: the fifth parameter takes its default value.
+                ErrorDialog.Companion.showErrorDefaults$default(ErrorDialog.helper, result, activity, R.string.Login_DataNotValid, false, false, 16, null);
+            }
+        } else {
+            // Kotlin default-argument bridge: the second parameter takes its default value.
+            BaseReadViewModel.applyResult$default(activity.viewModel, result, false, activity, 2, null);
+            activity.startServerSession();
+        }
+    }
+
+    private void startServerSession() {
+        viewModel.getProgressField().h(true);
+        AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
+        appExecutors.backgroundThread().execute(() -> sendSessionRequest(this));
+    }
+
+    private static void sendSessionRequest(LoginActivity activity) {
+
+        ServiceResult result = new ProfileApi().fetchSession();
+        AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
+        appExecutors.mainThread().execute(() -> handleSessionResult(result, activity));
+    }
+
+    private static void handleSessionResult(ServiceResult result, LoginActivity activity) {
+        if (result.isError() || result.getState() != 0) {
+            if (result.isError() && result.getState() == -103) {
+                activity.viewModel.getProgressField().h(false);
+                AppPreferences.INSTANCE.clearSession();
+                ErrorDialog.Companion.showErrorDefaults$default(ErrorDialog.helper, result, activity, null, false, false, 16, null);
+            } else {
+                activity.viewModel.getProgressField().h(false);
+                AppPreferences.INSTANCE.clearSession();
+                ErrorDialog.Companion.showErrorDefaults$default(ErrorDialog.helper, result, activity, R.string.Login_DataNotValid, false, false, 16, null);
+            }
+        } else {
+            BaseReadViewModel.applyResult$default(activity.viewModel, result, false, activity, 2, null);
+            activity.startDataLoad();
+        }
+    }
+
+    private void startDataLoad() {
+        viewModel.getProgressField().h(true);
+        BasicApp.Companion.getInstance().getAppState().backgroundThread().execute(() -> loadUserData(this));
+    }
+
+    private static void loadUserData(LoginActivity activity) {
+        ProfileApi profileApi = new ProfileApi();
+        ServiceResult result = profileApi.fetchUserData();
+
+        BaseReadViewModel.applyServiceResult$default(activity.viewModel, result, null, 2, null);
+
+        if (result.isError() || result.getState() != 0) {
+            AppPreferences.INSTANCE.clearSession();
+        } else {
+            activity.saveLoginSession();
+        }
+
+        AppPreferences prefs = AppPreferences.INSTANCE;
+        if (prefs.hasSession() && prefs.isNotificationAllowed() && prefs.isNotificationEnabled()) {
+            profileApi.updateNotificationToken(prefs.isNotificationEnabled(), prefs.getNotificationToken());
+        }
+
+        AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
+        appExecutors.mainThread().execute(() -> handleDataLoadResult(activity, result));
+    }
+
+    private static void handleDataLoadResult(LoginActivity activity, ServiceResult result) {
+        activity.viewModel.getProgressField().h(false);
+
+        if (result.isError() || result.getState() != 0) {
+            ErrorDialog.Companion.showErrorDefaults$default(ErrorDialog.helper, result, activity, R.string.ReadDataResult_Error2, false, false, 16, null);
+        } else {
+            activity.setResult(-1);
+            activity.finish();
+        }
+    }
+
+    private void saveLoginSession() {
+        TaskRecord profileRecord = new TaskRecord();
+        profileRecord.setName(viewModel.getPassword().g());
+        profileRecord.setDescription(viewModel.getUserName().g());
+        AppPreferences.INSTANCE.setLastUpdated(SystemClock.currentThreadTimeMillis());
+        UserRepository repository = new UserRepository(null, 1, null);
+        repository.deleteAll();
+        repository.insert(profileRecord);
+    }
+
+    private void onCancel() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        final LoginActivity activity = this;
+        if (!AppPreferences.INSTANCE.hasSession()) {
+            new AlertDialog.Builder(this).setPositiveButton(R.string.Yes, (dialog, which) -> closeActivity(activity, dialog, which)).setNegativeButton(R.string.No, null).setMessage(R.string.CloseApp).show();
+        }
+    }
+
+    private static void closeActivity(LoginActivity activity, DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}
