@@ -2,22 +2,22 @@ package model;
 
 import java.util.Date;
 
-import app.util.Comparisons;
+import app.util.ValueComparator;
 import model.base.ObservableModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import z4.g_2;
-import z4.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each setter stores the value and fires notifyChange with a per-property id, but only when
- * Comparisons reports the old and new values as different. Within this class every property has
+ * ValueComparator reports the old and new values as different. Within this class every property has
  * its own id. The exceptions are setSummaries, which never notifies, and setDetails, which always
  * does.
  */
 public final class Item extends ObservableModel {
     @NotNull
-    public static final Item.Companion DEFAULT = new Item.Companion((g_2) null);
+    public static final Item.Companion DEFAULT = new Item.Companion((DefaultConstructorMarker) null);
     private long rowId;
     @Nullable
     private String guid;
@@ -77,7 +77,7 @@ public final class Item extends ObservableModel {
     public final void setRowId(long value) {
         // Setting the same value again fires no event, so observers see one change per actual
         // change.
-        if (!Comparisons.INSTANCE.sameLong(this.rowId, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.rowId, value)) {
             this.rowId = value;
             // Id 90 is also used by ItemSummary.setOffset and ItemDetails.setModifiedAt, so
             // observers of mixed models cannot tell these apart by id alone.
@@ -91,7 +91,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setGuid(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.guid, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.guid, value)) {
             this.guid = value;
             this.notifyChange(80);
         }
@@ -103,7 +103,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setName(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.name, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.name, value)) {
             this.name = value;
             this.notifyChange(3);
         }
@@ -115,7 +115,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setTitle2(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.title2, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.title2, value)) {
             this.title2 = value;
             // Id 131 is shared with ItemDetails.setOwnerName.
             this.notifyChange(131);
@@ -128,7 +128,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setSubtitle(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.subtitle, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.subtitle, value)) {
             this.subtitle = value;
             // Id 134 is shared with ItemDetails.setOwnerId.
             this.notifyChange(134);
@@ -141,7 +141,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setCreatedAt(@Nullable Date value) {
-        if (!Comparisons.INSTANCE.sameDate(this.createdAt, value)) {
+        if (!ValueComparator.INSTANCE.sameDate(this.createdAt, value)) {
             this.createdAt = value;
             this.notifyChange(175);
         }
@@ -153,7 +153,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setUpdatedAt(@Nullable Date value) {
-        if (!Comparisons.INSTANCE.sameDate(this.updatedAt, value)) {
+        if (!ValueComparator.INSTANCE.sameDate(this.updatedAt, value)) {
             this.updatedAt = value;
             this.notifyChange(77);
         }
@@ -165,7 +165,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setPublishedAt(@Nullable Date value) {
-        if (!Comparisons.INSTANCE.sameDate(this.publishedAt, value)) {
+        if (!ValueComparator.INSTANCE.sameDate(this.publishedAt, value)) {
             this.publishedAt = value;
             this.notifyChange(156);
         }
@@ -180,7 +180,7 @@ public final class Item extends ObservableModel {
      * per coordinate.
      */
     public final void setLatitude(double value) {
-        if (!Comparisons.INSTANCE.sameDouble(this.latitude, value)) {
+        if (!ValueComparator.INSTANCE.sameDouble(this.latitude, value)) {
             this.latitude = value;
             this.notifyChange(114);
         }
@@ -191,7 +191,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setLongitude(double value) {
-        if (!Comparisons.INSTANCE.sameDouble(this.longitude, value)) {
+        if (!ValueComparator.INSTANCE.sameDouble(this.longitude, value)) {
             this.longitude = value;
             this.notifyChange(116);
         }
@@ -202,7 +202,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setPriority(int value) {
-        if (!Comparisons.INSTANCE.sameInt(this.priority, value)) {
+        if (!ValueComparator.INSTANCE.sameInt(this.priority, value)) {
             this.priority = value;
             this.notifyChange(163);
         }
@@ -214,7 +214,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setPath(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.path, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.path, value)) {
             this.path = value;
             this.notifyChange(41);
         }
@@ -226,7 +226,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setUrl(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.url, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.url, value)) {
             this.url = value;
             this.notifyChange(117);
         }
@@ -238,7 +238,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setImageUrl(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.imageUrl, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.imageUrl, value)) {
             this.imageUrl = value;
             this.notifyChange(42);
         }
@@ -250,7 +250,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setCategory(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.category, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.category, value)) {
             this.category = value;
             this.notifyChange(167);
         }
@@ -268,7 +268,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setPosition(long value) {
-        if (!Comparisons.INSTANCE.sameLong(this.position, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.position, value)) {
             this.position = value;
             this.notifyChange(23);
         }
@@ -280,7 +280,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setTag(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.tag, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.tag, value)) {
             this.tag = value;
             this.notifyChange(5);
         }
@@ -292,7 +292,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setAuthor(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.author, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.author, value)) {
             this.author = value;
             this.notifyChange(153);
         }
@@ -304,7 +304,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setGenre(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.genre, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.genre, value)) {
             this.genre = value;
             this.notifyChange(179);
         }
@@ -316,7 +316,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setRegion(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.region, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.region, value)) {
             this.region = value;
             this.notifyChange(213);
         }
@@ -328,7 +328,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setLanguage(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.language, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.language, value)) {
             this.language = value;
             this.notifyChange(181);
         }
@@ -340,7 +340,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setSummary(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.summary, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.summary, value)) {
             this.summary = value;
             this.notifyChange(22);
         }
@@ -352,7 +352,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setDescription(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.description, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.description, value)) {
             this.description = value;
             this.notifyChange(164);
         }
@@ -363,7 +363,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setState(int value) {
-        if (!Comparisons.INSTANCE.sameInt(this.state, value)) {
+        if (!ValueComparator.INSTANCE.sameInt(this.state, value)) {
             this.state = value;
             this.notifyChange(176);
         }
@@ -374,7 +374,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setRating(int value) {
-        if (!Comparisons.INSTANCE.sameInt(this.rating, value)) {
+        if (!ValueComparator.INSTANCE.sameInt(this.rating, value)) {
             this.rating = value;
             this.notifyChange(140);
         }
@@ -385,7 +385,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setTotalSize(long value) {
-        if (!Comparisons.INSTANCE.sameLong(this.totalSize, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.totalSize, value)) {
             this.totalSize = value;
             this.notifyChange(4);
         }
@@ -396,7 +396,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setFileSize(long value) {
-        if (!Comparisons.INSTANCE.sameLong(this.fileSize, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.fileSize, value)) {
             this.fileSize = value;
             this.notifyChange(6);
         }
@@ -408,7 +408,7 @@ public final class Item extends ObservableModel {
     }
 
     public final void setMimeType(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.mimeType, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.mimeType, value)) {
             this.mimeType = value;
             this.notifyChange(40);
         }
@@ -427,17 +427,17 @@ public final class Item extends ObservableModel {
     }
 
     public final boolean isSameContent(@NotNull Item item) {
-        j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Compares all 27 scalar properties but not rowId, summaries or details. Two rows with
         // different ids can therefore have the same content. A new property must be added here, or
         // changing it will not count as a content change.
-        return Comparisons.INSTANCE.sameString(this.title2, item.title2) && Comparisons.INSTANCE.sameString(this.subtitle, item.subtitle) && Comparisons.INSTANCE.sameDate(this.createdAt, item.createdAt) && Comparisons.INSTANCE.sameDate(this.updatedAt, item.updatedAt) && Comparisons.INSTANCE.sameLong(this.position, item.position) && Comparisons.INSTANCE.sameString(this.author, item.author) && Comparisons.INSTANCE.sameInt(this.rating, item.rating) && Comparisons.INSTANCE.sameString(this.path, item.path) && Comparisons.INSTANCE.sameString(this.mimeType, item.mimeType) && Comparisons.INSTANCE.sameString(this.imageUrl, item.imageUrl) && Comparisons.INSTANCE.sameLong(this.fileSize, item.fileSize) && Comparisons.INSTANCE.sameLong(this.totalSize, item.totalSize) && Comparisons.INSTANCE.sameInt(this.priority, item.priority) && Comparisons.INSTANCE.sameString(this.category, item.category) && Comparisons.INSTANCE.sameString(this.description, item.description) && Comparisons.INSTANCE.sameString(this.guid, item.guid) && Comparisons.INSTANCE.sameString(this.url, item.url) && Comparisons.INSTANCE.sameDouble(this.latitude, item.latitude) && Comparisons.INSTANCE.sameDouble(this.longitude, item.longitude) && Comparisons.INSTANCE.sameString(this.genre, item.genre) && Comparisons.INSTANCE.sameString(this.language, item.language) && Comparisons.INSTANCE.sameString(this.region, item.region) && Comparisons.INSTANCE.sameDate(this.publishedAt, item.publishedAt) && Comparisons.INSTANCE.sameInt(this.state, item.state) && Comparisons.INSTANCE.sameString(this.summary, item.summary) && Comparisons.INSTANCE.sameString(this.name, item.name) && Comparisons.INSTANCE.sameString(this.tag, item.tag);
+        return ValueComparator.INSTANCE.sameString(this.title2, item.title2) && ValueComparator.INSTANCE.sameString(this.subtitle, item.subtitle) && ValueComparator.INSTANCE.sameDate(this.createdAt, item.createdAt) && ValueComparator.INSTANCE.sameDate(this.updatedAt, item.updatedAt) && ValueComparator.INSTANCE.sameLong(this.position, item.position) && ValueComparator.INSTANCE.sameString(this.author, item.author) && ValueComparator.INSTANCE.sameInt(this.rating, item.rating) && ValueComparator.INSTANCE.sameString(this.path, item.path) && ValueComparator.INSTANCE.sameString(this.mimeType, item.mimeType) && ValueComparator.INSTANCE.sameString(this.imageUrl, item.imageUrl) && ValueComparator.INSTANCE.sameLong(this.fileSize, item.fileSize) && ValueComparator.INSTANCE.sameLong(this.totalSize, item.totalSize) && ValueComparator.INSTANCE.sameInt(this.priority, item.priority) && ValueComparator.INSTANCE.sameString(this.category, item.category) && ValueComparator.INSTANCE.sameString(this.description, item.description) && ValueComparator.INSTANCE.sameString(this.guid, item.guid) && ValueComparator.INSTANCE.sameString(this.url, item.url) && ValueComparator.INSTANCE.sameDouble(this.latitude, item.latitude) && ValueComparator.INSTANCE.sameDouble(this.longitude, item.longitude) && ValueComparator.INSTANCE.sameString(this.genre, item.genre) && ValueComparator.INSTANCE.sameString(this.language, item.language) && ValueComparator.INSTANCE.sameString(this.region, item.region) && ValueComparator.INSTANCE.sameDate(this.publishedAt, item.publishedAt) && ValueComparator.INSTANCE.sameInt(this.state, item.state) && ValueComparator.INSTANCE.sameString(this.summary, item.summary) && ValueComparator.INSTANCE.sameString(this.name, item.name) && ValueComparator.INSTANCE.sameString(this.tag, item.tag);
     }
 
     public final boolean hasSameRowId(@NotNull Item item) {
-        j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Identity uses rowId alone, whatever the content; isSameContent covers the rest.
-        return Comparisons.INSTANCE.sameLong(this.rowId, item.rowId);
+        return ValueComparator.INSTANCE.sameLong(this.rowId, item.rowId);
     }
 
     public static final class Companion {
@@ -447,7 +447,7 @@ public final class Item extends ObservableModel {
         /**
          * The argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

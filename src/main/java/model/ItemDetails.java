@@ -1,10 +1,10 @@
 package model;
 
-import app.util.Comparisons;
+import app.util.ValueComparator;
 import model.base.ObservableModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import z4.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every setter here compares first and fires notifyChange only on a real change. Unlike Item, no
@@ -12,7 +12,7 @@ import z4.g_2;
  */
 public final class ItemDetails extends ObservableModel {
     @NotNull
-    public static final ItemDetails.Companion DEFAULT = new ItemDetails.Companion((g_2) null);
+    public static final ItemDetails.Companion DEFAULT = new ItemDetails.Companion((DefaultConstructorMarker) null);
     @Nullable
     private String protocol;
     @Nullable
@@ -66,7 +66,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setProtocol(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.protocol, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.protocol, value)) {
             this.protocol = value;
             // Protocol through realm use the consecutive ids 93 to 99. The ids must stay in step
             // with whatever observers match them against.
@@ -80,7 +80,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setCookie(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.cookie, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.cookie, value)) {
             this.cookie = value;
             this.notifyChange(94);
         }
@@ -92,7 +92,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setReferer(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.referer, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.referer, value)) {
             this.referer = value;
             this.notifyChange(95);
         }
@@ -104,7 +104,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setAgent(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.agent, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.agent, value)) {
             this.agent = value;
             this.notifyChange(96);
         }
@@ -116,7 +116,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setOrigin(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.origin, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.origin, value)) {
             this.origin = value;
             this.notifyChange(97);
         }
@@ -128,7 +128,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setRegion(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.region, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.region, value)) {
             this.region = value;
             this.notifyChange(98);
         }
@@ -140,7 +140,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setRealm(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.realm, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.realm, value)) {
             this.realm = value;
             this.notifyChange(99);
         }
@@ -152,7 +152,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setOwnerName(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.ownerName, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.ownerName, value)) {
             this.ownerName = value;
             // Id 131 is shared with Item.setTitle2.
             this.notifyChange(131);
@@ -165,7 +165,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setOwnerId(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.ownerId, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.ownerId, value)) {
             this.ownerId = value;
             // Id 134 is shared with Item.setSubtitle.
             this.notifyChange(134);
@@ -179,7 +179,7 @@ public final class ItemDetails extends ObservableModel {
     public final void setStartOffset(long value) {
         // No ordering between startOffset and endOffset is enforced. Each is set and notified on
         // its own, so observers may see one updated before the other.
-        if (!Comparisons.INSTANCE.sameLong(this.startOffset, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.startOffset, value)) {
             this.startOffset = value;
             this.notifyChange(162);
         }
@@ -190,7 +190,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setEndOffset(long value) {
-        if (!Comparisons.INSTANCE.sameLong(this.endOffset, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.endOffset, value)) {
             this.endOffset = value;
             this.notifyChange(136);
         }
@@ -202,7 +202,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setToken(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.token, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.token, value)) {
             this.token = value;
             this.notifyChange(25);
         }
@@ -214,7 +214,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setNonce(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.nonce, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.nonce, value)) {
             this.nonce = value;
             this.notifyChange(26);
         }
@@ -226,7 +226,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setHost(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.host, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.host, value)) {
             this.host = value;
             this.notifyChange(27);
         }
@@ -238,7 +238,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setUsername(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.username, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.username, value)) {
             this.username = value;
             this.notifyChange(28);
         }
@@ -250,7 +250,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setPassword(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.password, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.password, value)) {
             this.password = value;
             this.notifyChange(30);
         }
@@ -262,7 +262,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setMimeType(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.mimeType, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.mimeType, value)) {
             this.mimeType = value;
             this.notifyChange(84);
         }
@@ -274,7 +274,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setEncoding(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.encoding, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.encoding, value)) {
             this.encoding = value;
             this.notifyChange(60);
         }
@@ -288,7 +288,7 @@ public final class ItemDetails extends ObservableModel {
      * The value is stored as given. Nothing here checks it against the current time or any unit.
      */
     public final void setExpiresAt(long value) {
-        if (!Comparisons.INSTANCE.sameLong(this.expiresAt, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.expiresAt, value)) {
             this.expiresAt = value;
             this.notifyChange(85);
         }
@@ -300,7 +300,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setCachePath(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.cachePath, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.cachePath, value)) {
             this.cachePath = value;
             this.notifyChange(86);
         }
@@ -312,7 +312,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setSignature(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.signature, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.signature, value)) {
             this.signature = value;
             this.notifyChange(87);
         }
@@ -324,7 +324,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setTicket(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.ticket, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.ticket, value)) {
             this.ticket = value;
             this.notifyChange(88);
         }
@@ -336,7 +336,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setCodec(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.codec, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.codec, value)) {
             this.codec = value;
             this.notifyChange(209);
         }
@@ -347,7 +347,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setChannels(int value) {
-        if (!Comparisons.INSTANCE.sameInt(this.channels, value)) {
+        if (!ValueComparator.INSTANCE.sameInt(this.channels, value)) {
             this.channels = value;
             this.notifyChange(100);
         }
@@ -358,7 +358,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setBitrate(long value) {
-        if (!Comparisons.INSTANCE.sameLong(this.bitrate, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.bitrate, value)) {
             this.bitrate = value;
             this.notifyChange(184);
         }
@@ -369,7 +369,7 @@ public final class ItemDetails extends ObservableModel {
     }
 
     public final void setModifiedAt(long value) {
-        if (!Comparisons.INSTANCE.sameLong(this.modifiedAt, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.modifiedAt, value)) {
             this.modifiedAt = value;
             // Id 90 is shared with Item.setRowId and ItemSummary.setOffset.
             this.notifyChange(90);
@@ -380,7 +380,7 @@ public final class ItemDetails extends ObservableModel {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -2,13 +2,13 @@ package model;
 
 import model.base.ModelList;
 import org.jetbrains.annotations.NotNull;
-import z4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Object-typed overrides return false or -1 for anything that is not an Item, before the
  * superclass is asked.
  */
-public final class ItemList extends ModelList {
+public final class ItemList extends ModelList<Item> {
     /**
      * The typed helpers call the superclass directly, skipping the type check in the overrides
      * below.
@@ -34,7 +34,7 @@ public final class ItemList extends ModelList {
      */
     public ItemList(@NotNull ModelList items) {
         super();
-        j_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.addAll(items);
     }
 

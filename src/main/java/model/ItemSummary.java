@@ -2,19 +2,19 @@ package model;
 
 import java.util.Date;
 
-import app.util.Comparisons;
+import app.util.ValueComparator;
 import model.base.ObservableModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import z4.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Setters fire notifyChange with a per-property id only when Comparisons reports a real change, so
+ * Setters fire notifyChange with a per-property id only when ValueComparator reports a real change, so
  * repeated identical assignments stay silent.
  */
 public final class ItemSummary extends ObservableModel {
     @NotNull
-    public static final ItemSummary.Companion DEFAULT = new ItemSummary.Companion((g_2) null);
+    public static final ItemSummary.Companion DEFAULT = new ItemSummary.Companion((DefaultConstructorMarker) null);
     private long offset;
     private long length;
     private int level;
@@ -28,7 +28,7 @@ public final class ItemSummary extends ObservableModel {
     }
 
     public final void setOffset(long value) {
-        if (!Comparisons.INSTANCE.sameLong(this.offset, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.offset, value)) {
             this.offset = value;
             // Id 90 is shared with Item.setRowId and ItemDetails.setModifiedAt.
             this.notifyChange(90);
@@ -40,7 +40,7 @@ public final class ItemSummary extends ObservableModel {
     }
 
     public final void setLength(long value) {
-        if (!Comparisons.INSTANCE.sameLong(this.length, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(this.length, value)) {
             this.length = value;
             // Id 2 belongs to length. The ids are per property, so changing one would change what
             // observers receive.
@@ -53,7 +53,7 @@ public final class ItemSummary extends ObservableModel {
     }
 
     public final void setLevel(int value) {
-        if (!Comparisons.INSTANCE.sameInt(this.level, value)) {
+        if (!ValueComparator.INSTANCE.sameInt(this.level, value)) {
             this.level = value;
             this.notifyChange(141);
         }
@@ -65,7 +65,7 @@ public final class ItemSummary extends ObservableModel {
     }
 
     public final void setLabel(@Nullable String value) {
-        if (!Comparisons.INSTANCE.sameString(this.label, value)) {
+        if (!ValueComparator.INSTANCE.sameString(this.label, value)) {
             this.label = value;
             this.notifyChange(192);
         }
@@ -77,7 +77,7 @@ public final class ItemSummary extends ObservableModel {
     }
 
     public final void setStamp(@Nullable Date value) {
-        if (!Comparisons.INSTANCE.sameDate(this.stamp, value)) {
+        if (!ValueComparator.INSTANCE.sameDate(this.stamp, value)) {
             this.stamp = value;
             this.notifyChange(58);
         }
@@ -87,7 +87,7 @@ public final class ItemSummary extends ObservableModel {
         private Companion() {
         }
 
-        public Companion(g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -2,12 +2,12 @@ package model;
 
 import model.base.ModelList;
 import org.jetbrains.annotations.NotNull;
-import z4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-ItemSummary arguments get false or -1 from the overrides without reaching the superclass.
  */
-public final class SummaryList extends ModelList {
+public final class SummaryList extends ModelList<ItemSummary> {
     /**
      * These helpers go straight to the superclass, bypassing the type checks in the overrides.
      */
@@ -33,7 +33,7 @@ public final class SummaryList extends ModelList {
      */
     public SummaryList(@NotNull ModelList items) {
         super();
-        j_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.addAll(items);
     }
 

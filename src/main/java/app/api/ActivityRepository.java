@@ -13,9 +13,8 @@ import app.net.RequestState;
 import app.net.ServiceResult;
 import model.ItemList;
 import model.base.ModelList;
-import o4.n_2;
 
-import z4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls the published activities endpoint with the stored session's token; exceptions are caught
@@ -28,7 +27,7 @@ public final class ActivityRepository {
      * page of 50, newest start date first.
      */
     public final ServiceResult searchActivities(int page, SearchData searchData) {
-        Intrinsics.f(searchData, "searchData");
+        Intrinsics.checkNotNullParameter(searchData, "searchData");
         ServiceResult result = new ServiceResult(null, 0, 0, 0, 0, 0, 0, 0, false, null, null, null, 4095, null);
         HttpClient client = new HttpClient();
 
@@ -38,12 +37,12 @@ public final class ActivityRepository {
 
             if (searchData.getPrimaryFlag() != null) {
                 Long val0 = searchData.getPrimaryFlag();
-                Intrinsics.c(val0);
+                Intrinsics.checkNotNull(val0);
                 // Primary 1 and secondary 1 give 1; primary 1 with secondary 0 or null gives 0; a
                 // null or other primary gives 0.
                 if (val0 == 1L && searchData.getSecondaryFlag() != null) {
                     Long val1 = searchData.getSecondaryFlag();
-                    Intrinsics.c(val1);
+                    Intrinsics.checkNotNull(val1);
                     patched = (val1.longValue() == 1L) ? 1L : 0L;
                 } else {
                     patched = 0L;
@@ -61,7 +60,7 @@ public final class ActivityRepository {
                     "fields[activities]",
                     "id,name,start_date,city,place"
             );
-            queryBuilder.putString("include", n_2.B(includes, ",", null, null, 0, null, null, 62, null));
+            queryBuilder.putString("include", String.join(",", includes));
             queryBuilder.putInt("page", page);
             queryBuilder.putInt("per_page", 50);
             queryBuilder.putString("sort", "-start_date");
@@ -74,11 +73,11 @@ public final class ActivityRepository {
             }
 
             Account currentSession = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(currentSession);
+            Intrinsics.checkNotNull(currentSession);
             String str = currentSession.getTokenType();
 
             Account session = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(session);
+            Intrinsics.checkNotNull(session);
             // The header value is the token type, one space, then the access token.
             client.setAuthorizationHeader(str + " " + session.getAccessToken());
 
@@ -98,7 +97,7 @@ public final class ActivityRepository {
                 result.setState(0);
 
                 String label = state.getLabel();
-                Intrinsics.c(label);
+                Intrinsics.checkNotNull(label);
                 ModelList mlist = parser.parseList(label, "data");
                 result.setData(new ItemList(mlist));
 
@@ -132,18 +131,18 @@ public final class ActivityRepository {
             includes.add("attachments");
             includes.add("parent.attachments");
 
-            queryBuilder.putString("include", n_2.B(includes, ",", null, null, 0, null, null, 62, null));
+            queryBuilder.putString("include", String.join(",", includes));
 
             FilterList filters = new FilterList();
             filters.add(new FilterCondition("id", "=", id));
             queryBuilder.addRawPart(filters.toString());
 
             Account currentSession = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(currentSession);
+            Intrinsics.checkNotNull(currentSession);
             String str = currentSession.getTokenType();
 
             Account session = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(session);
+            Intrinsics.checkNotNull(session);
             client.setAuthorizationHeader(str + " " + session.getAccessToken());
 
             RequestState state = client.get(AppPreferences.INSTANCE.getBaseUrl() + "api/v2/activities/published", queryBuilder.toQueryString());
@@ -156,7 +155,7 @@ public final class ActivityRepository {
                 BaseJsonParser parser = new ActivityConverter();
 
                 String label = state.getLabel();
-                Intrinsics.c(label);
+                Intrinsics.checkNotNull(label);
                 ModelList mlist = parser.parseList(label, "data");
                 result.setData(new ItemList(mlist).first());
 

@@ -13,9 +13,8 @@ import app.net.QueryBuilder;
 import app.net.RequestState;
 import app.net.ServiceResult;
 import model.base.ModelList;
-import o4.n_2;
 
-import z4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the published ad tests endpoint with the stored session's token; exceptions are caught and
@@ -39,7 +38,7 @@ public final class AdTestRepository {
 
             queryBuilder.putString(
                     "include",
-                    n_2.B(includes, ",", null, null, 0, null, null, 62, null)
+                    String.join(",", includes)
             );
 
             FilterList filters = new FilterList();
@@ -48,11 +47,11 @@ public final class AdTestRepository {
             queryBuilder.addRawPart(filters.toString());
 
             Account currentSession = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(currentSession);
+            Intrinsics.checkNotNull(currentSession);
             String str = currentSession.getTokenType();
 
             Account session = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(session);
+            Intrinsics.checkNotNull(session);
             client.setAuthorizationHeader(str + " " + session.getAccessToken());
 
             RequestState state = client.get(AppPreferences.INSTANCE.getBaseUrl() + "api/v2/ad-tests/published", queryBuilder.toQueryString());
@@ -66,7 +65,7 @@ public final class AdTestRepository {
                 BaseJsonParser parser = new AdTestEventJsonMapper();
 
                 String label = state.getLabel();
-                Intrinsics.c(label);
+                Intrinsics.checkNotNull(label);
                 ModelList mlist = parser.parseList(label, "data");
                 result.setData(new FileEntryList(mlist).first());
 
@@ -93,7 +92,7 @@ public final class AdTestRepository {
      * Searches published ad tests with filters and pagination.
      */
     public final ServiceResult searchAdTests(int page, SearchData searchData) {
-        Intrinsics.f(searchData, "searchData");
+        Intrinsics.checkNotNullParameter(searchData, "searchData");
         ServiceResult result = new ServiceResult(null, 0, 0, 0, 0, 0, 0, 0, false, null, null, null, 4095, null);
         HttpClient client = new HttpClient();
 
@@ -103,12 +102,12 @@ public final class AdTestRepository {
 
             if (searchData.getPrimaryFlag() != null) {
                 Long val0 = searchData.getPrimaryFlag();
-                Intrinsics.c(val0);
+                Intrinsics.checkNotNull(val0);
                 // Primary 1 and secondary 1 give 1; primary 1 with secondary 0 or null, or any
                 // other primary, gives 0.
                 if (val0 == 1L && searchData.getSecondaryFlag() != null) {
                     Long val1 = searchData.getSecondaryFlag();
-                    Intrinsics.c(val1);
+                    Intrinsics.checkNotNull(val1);
                     patched = (val1.longValue() == 1L) ? 1L : 0L;
                 } else {
                     patched = 0L;
@@ -134,7 +133,7 @@ public final class AdTestRepository {
             );
             queryBuilder.putString("sort", "-start_date");
 
-            queryBuilder.putString("include", n_2.B(includes, ",", null, null, 0, null, null, 62, null));
+            queryBuilder.putString("include", String.join(",", includes));
             queryBuilder.putInt("page", page);
             // 50 items per page; page is passed through unchanged.
             queryBuilder.putInt("per_page", 50);
@@ -146,11 +145,11 @@ public final class AdTestRepository {
             }
 
             Account currentSession = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(currentSession);
+            Intrinsics.checkNotNull(currentSession);
             String str = currentSession.getTokenType();
 
             Account session = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(session);
+            Intrinsics.checkNotNull(session);
             client.setAuthorizationHeader(str + " " + session.getAccessToken());
 
             RequestState state = client.get(AppPreferences.INSTANCE.getBaseUrl() + "api/v2/ad-tests/published", queryBuilder.toQueryString());
@@ -163,7 +162,7 @@ public final class AdTestRepository {
                 BaseJsonParser parser = new AdTestEventJsonMapper();
 
                 String label = state.getLabel();
-                Intrinsics.c(label);
+                Intrinsics.checkNotNull(label);
                 ModelList mlist = parser.parseList(label, "data");
                 // The whole parsed list becomes the data; an empty list is not treated as an error
                 // here.

@@ -10,8 +10,8 @@ import app.net.HttpClient;
 import app.net.RequestState;
 import app.net.ServiceResult;
 
-import z4.DefaultConstructorMarker;
-import z4.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthRepository {
   public static final Companion COMPANION = new Companion(null);
@@ -31,7 +31,7 @@ public final class AuthRepository {
       jsonObject.put("password", password);
       jsonObject.put("scope", "*");
       String jsonString = jsonObject.toString();
-      Intrinsics.e(jsonString, "jsonObject.toString()");
+      Intrinsics.checkNotNullExpressionValue(jsonString, "jsonObject.toString()");
       HttpClient client = new HttpClient();
       try {
 
@@ -44,7 +44,7 @@ public final class AuthRepository {
         } else {
           BaseJsonParser parser = new AccountParser();
           String label = state.getLabel();
-          Intrinsics.c(label);
+          Intrinsics.checkNotNull(label);
           Account session = (Account) parser.parseItem(label);
 
           if (session != null) {

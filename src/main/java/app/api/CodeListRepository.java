@@ -6,7 +6,7 @@ import java.util.UUID;
 import app.base.BaseJsonParser;
 import app.codelist.CodeListItemConverter;
 import app.codelist.CodeListType;
-import app.codes.CodeItemList;
+import app.education.EducationItemList;
 import app.data.Account;
 import app.data.FilterCondition;
 import app.data.FilterList;
@@ -17,7 +17,7 @@ import app.net.RequestState;
 import app.net.ServiceResult;
 import model.base.ModelList;
 
-import z4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CodeListRepository {
   /**
@@ -26,10 +26,10 @@ public final class CodeListRepository {
    */
   public final ServiceResult fetchCodeList(CodeListType codeListType, int page, String searchText, UUID uuid) {
     try {
-      Intrinsics.f(codeListType, "codeListType");
+      Intrinsics.checkNotNullParameter(codeListType, "codeListType");
       ServiceResult result = new ServiceResult(null, 0, 0, 0, 0, 0, 0, 0, false, null, null, null, 4095, null);
       HttpClient client = new HttpClient();
-      AbstractCollection codeItems = new CodeItemList();
+      AbstractCollection codeItems = new EducationItemList();
 
       CodeListType cityType = CodeListType.CodeListTypeCity;
       if (codeListType == cityType || codeListType == CodeListType.CodeListTypeSpec || codeListType == CodeListType.CodeListTypeAddressType || codeListType == CodeListType.CodeListTypeEmailType || codeListType == CodeListType.CodeListTypePhoneType || codeListType == CodeListType.CodeListTypeCountry || codeListType == CodeListType.CodeListTypeMessageCategory) {
@@ -54,10 +54,10 @@ public final class CodeListRepository {
           }
 
           Account session = AppPreferences.INSTANCE.getSession();
-          Intrinsics.c(session);
+          Intrinsics.checkNotNull(session);
           String apiToken = session.getTokenType();
           Account session2 = AppPreferences.INSTANCE.getSession();
-          Intrinsics.c(session2);
+          Intrinsics.checkNotNull(session2);
           client.setAuthorizationHeader(apiToken + " " + session2.getAccessToken());
           RequestState state = client.get(AppPreferences.INSTANCE.getBaseUrl() + "api/v2/" + codeListType.getValue(), builder.toEncodedQueryString());
           result.setStatusCode(state.getCode());
@@ -74,7 +74,7 @@ public final class CodeListRepository {
             if (label == null || label.length() == 0) {
               result.setError(true);
             } else {
-              result.setResponseText(state.getLabel());
+              result.setDataText(state.getLabel());
               ModelList items = codeListItemConverter.parseList(state.getLabel(), "data");
               codeListItemConverter.applyPagination(result);
               codeItems.addAll(items);

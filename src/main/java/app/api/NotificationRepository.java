@@ -9,12 +9,11 @@ import app.net.HttpClient;
 import app.net.QueryBuilder;
 import app.net.RequestState;
 import app.net.ServiceResult;
-import app.notification.MessageList;
+import app.messages.model.MessageList;
 import app.notification.json.NotificationConverter;
 import model.base.ModelList;
-import o4.n_2;
 
-import z4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationRepository {
     /**
@@ -22,7 +21,7 @@ public final class NotificationRepository {
      * created_at first; searchData is not modified here.
      */
     public final ServiceResult fetchNotifications(int page, SearchData searchData) {
-        Intrinsics.f(searchData, "searchData");
+        Intrinsics.checkNotNullParameter(searchData, "searchData");
         ServiceResult result = new ServiceResult(null, 0, 0, 0, 0, 0, 0, 0, false, null, null, null, 4095, null);
         HttpClient client = new HttpClient();
 
@@ -35,7 +34,7 @@ public final class NotificationRepository {
                     "fields[tbl_app_notifications]",
                     "id,subject,message,category_id,created_at"
             );
-            queryBuilder.putString("include", n_2.B(includes, ",", null, null, 0, null, null, 62, null));
+            queryBuilder.putString("include", String.join(",", includes));
             queryBuilder.putInt("page", page);
             queryBuilder.putInt("per_page", 50);
             queryBuilder.putString("sort", "-created_at");
@@ -47,11 +46,11 @@ public final class NotificationRepository {
             }
 
             Account currentSession = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(currentSession);
+            Intrinsics.checkNotNull(currentSession);
             String str = currentSession.getTokenType();
 
             Account session = AppPreferences.INSTANCE.getSession();
-            Intrinsics.c(session);
+            Intrinsics.checkNotNull(session);
             // The header value is the token type, one space, then the access token.
             client.setAuthorizationHeader(str + " " + session.getAccessToken());
 
@@ -74,7 +73,7 @@ public final class NotificationRepository {
                 result.setState(0);
 
                 String label = state.getLabel();
-                Intrinsics.c(label);
+                Intrinsics.checkNotNull(label);
                 ModelList mlist = parser.parseList(label, "data");
                 result.setData(new MessageList(mlist));
 

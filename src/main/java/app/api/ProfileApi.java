@@ -1,10 +1,9 @@
 package app.api;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
-import app.auth.Account;
+import app.data.Account;
 import app.competence.data.AddressSerializer;
 import app.competence.data.EmailJsonMapper;
 import app.competence.data.PersonJsonMapper;
@@ -23,7 +22,7 @@ import app.net.QueryBuilder;
 import app.net.RequestState;
 import app.net.ServiceResult;
 
-import kotlin.collections.CollectionsKt;
+import model.base.ModelList;
 
 import org.json.JSONObject;
 
@@ -39,10 +38,10 @@ public final class ProfileApi {
         // session is left untouched and no login is attempted.
         if (preferences.getSession() == null || !preferences.getSession().isValid()) {
             AuthRepository authApi = new AuthRepository();
-            UserRepository userRepository = new UserRepository(null, 1, null);
+            UserRepository userRepository = new UserRepository(null);
             // The stored credentials come from the repository query. When it returns null, no
             // login is made and the session stays as it was.
-            TaskRecord account2 = UserRepository.query$default(userRepository, null, 1, null);
+            TaskRecord account2 = UserRepository.findFirstDefault(userRepository, null, 1, null);
             if (account2 != null) {
                 // The description is passed as the first login argument and the name as the
                 // second. Swapping them changes what the server receives.
@@ -73,14 +72,14 @@ public final class ProfileApi {
                 // The header value is the session's token type and access token joined by a single
                 // space.
                 httpClient.setAuthorizationHeader(preferences.getSession().getTokenType() + ' ' + preferences.getSession().getAccessToken());
-                RequestState httpState = HttpClient.get$default(httpClient, preferences.getBaseUrl() + "api/v2/check-user-allowed", null, 2, null);
+                RequestState httpState = httpClient.get(preferences.getBaseUrl() + "api/v2/check-user-allowed", null);
                 serviceResult.setStatusCode(httpState.getCode());
                 if (httpState.isFlag()) {
                     serviceResult.setError(true);
                     // An empty or absent error body sets only the error flag. The state keeps its
                     // default and the error text stays unset.
-                    if (!(httpState.getErrorBody() == null || httpState.getErrorBody().length() == 0)) {
-                        JSONObject jsonObject = new JSONObject(httpState.getErrorBody());
+                    if (!(httpState.getMessage() == null || httpState.getMessage().length() == 0)) {
+                        JSONObject jsonObject = new JSONObject(httpState.getMessage());
                         // Missing "error" or "message" keys become empty strings, so the
                         // comparison below never sees null.
                         String errorCode = jsonObject.has("error") ? jsonObject.optString("error") : "";
@@ -217,7 +216,7 @@ public final class ProfileApi {
             // All includes go into one comma-separated "include" parameter, such as
             // "person,person.addresses,person.addresses.address_type,…". Adding a relation here
             // widens the payload for every caller.
-            queryBuilder.putString("include", CollectionsKt.joinToString$default(includes, ",", null, null, 0, null, null, 62, null));
+            queryBuilder.putString("include", String.join(",", includes));
             AppPreferences preferences = AppPreferences.INSTANCE;
             StringBuilder sb = new StringBuilder();
             // Without a session, both parts are null, and StringBuilder appends them as the text
@@ -232,7 +231,7 @@ public final class ProfileApi {
                 PersonJsonMapper personJsonMapper = new PersonJsonMapper();
                 // The parser is given the key path "data", "person", "data" to reach the person
                 // object in the response.
-                Job2 job = (Job2) personJsonMapper.parse(httpState.getLabel(), "data", "person", "data");
+                Job2 job = (Job2) personJsonMapper.parseItem(httpState.getLabel(), "data", "person", "data");
                 serviceResult.setData(job);
                 // A parsed object with serial 0 counts as empty. It is returned as data, but with
                 // state -1 and the error flag set.
@@ -275,7 +274,7 @@ public final class ProfileApi {
             webException.setStatusCode(httpState.getCode());
             if (!httpState.isFlag() && !(httpState.getLabel() == null || httpState.getLabel().length() == 0)) {
                 WorkplaceJsonConverter workplaceJsonConverter = new WorkplaceJsonConverter();
-                List educations = workplaceJsonConverter.parseList(httpState.getLabel(), "data");
+                ModelList educations = workplaceJsonConverter.parseList(httpState.getLabel(), "data");
                 // The parsed list is wrapped in a ReadingList, so callers read the data as that
                 // type and not as a raw List.
                 webException.setData(new ReadingList(educations));

@@ -10,6 +10,8 @@ import android.util.Log;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import sk.alsato.sksapa.BasicApp;
+
 /**
  * Holds one shared manager. The DbInfo given on first creation stays in use until closeInstance
  * clears it.
@@ -38,6 +40,11 @@ public final class DatabaseManager {
 
   public static final DatabaseManager getInstance() {
     return instance;
+  }
+
+  /** The shared manager of the app's database, created on first use (again after closeInstance). */
+  public static final DatabaseManager getDefault() {
+    return Companion.getInstance(BasicApp.getInstance(), new AppDbInfo());
   }
 
   public static final void setInstance(DatabaseManager instance) {

@@ -1,7 +1,7 @@
 package app.calendar;
 
-import nav.NavAction;
-import nav.NavActionImpl;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import sk.alsato.sksapa.R;
 
@@ -18,12 +18,12 @@ public abstract class CalendarNavigation {
          * Each call builds a new action for the calendar route; nothing is cached or shared
          * between calls.
          */
-        public final NavAction toTests() {
-            return new NavActionImpl(R.id.action_nav_calendar_to_nav_tests);
+        public final NavDirections toTests() {
+            return new ActionOnlyNavDirections(R.id.action_nav_calendar_to_nav_tests);
         }
 
-        public final NavAction toActivities() {
-            return new NavActionImpl(R.id.action_nav_calendar_to_nav_activities);
+        public final NavDirections toActivities() {
+            return new ActionOnlyNavDirections(R.id.action_nav_calendar_to_nav_activities);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.codelist;
 
 import app.base.BaseJsonParser;
-import app.core.BaseItem;
-import app.model.CodeListItem;
+import model.base.ObservableModel;
+import app.education.EducationItem;
 import app.util.DateUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,9 +15,9 @@ public final class CodeListItemConverter extends BaseJsonParser {
     }
 
     @Override
-    public CodeListItem parseItemObject(JSONObject aItem) {
+    public EducationItem parseItemObject(JSONObject aItem) {
 
-        CodeListItem item = new CodeListItem();
+        EducationItem item = new EducationItem();
 
         JSONArray names = aItem.names();
         if (names == null) {
@@ -46,11 +46,11 @@ public final class CodeListItemConverter extends BaseJsonParser {
     }
 
     @Override
-    public JSONObject getJsonObject(BaseItem aItem) {
-        return toJsonObject((CodeListItem) aItem);
+    public JSONObject getJsonObject(ObservableModel aItem) {
+        return toJsonObject((EducationItem) aItem);
     }
 
-    public JSONObject toJsonObject(CodeListItem item) {
+    public JSONObject toJsonObject(EducationItem item) {
 
         try {
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.base.DatabaseManager;
 import app.dao.BaseDao;
-import app.model.CodeListItem;
-import app.model.CodeListItemList;
+import app.education.EducationItem;
+import app.education.EducationItemList;
 import app.model.CodeListQuery;
 import app.util.DateUtils;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class CodeListRepository extends BaseDao {
         this(codeListType, (mask & 2) != 0 ? null : aDatabaseManager);
     }
 
-    public static /* synthetic */ CodeListItemList queryItems$default(CodeListRepository codeListRepository, CodeListQuery payload, String orderBy, int mask, Object obj) {
+    public static /* synthetic */ EducationItemList queryItems$default(CodeListRepository codeListRepository, CodeListQuery payload, String orderBy, int mask, Object obj) {
         if ((mask & 1) != 0) {
             payload = null;
         }
@@ -38,7 +38,7 @@ public final class CodeListRepository extends BaseDao {
         return codeListRepository.queryItems(payload, orderBy);
     }
 
-    public final void onItemsLoaded(CodeListItemList aItems) {
+    public final void onItemsLoaded(EducationItemList aItems) {
         // No post-processing for code list items.
     }
 
@@ -96,7 +96,7 @@ public final class CodeListRepository extends BaseDao {
     }
 
 
-    public final CodeListItemList queryItems(CodeListQuery payload, String orderBy) {
+    public final EducationItemList queryItems(CodeListQuery payload, String orderBy) {
         String queryTemplate;
 
         if (!DateUtils.isEmpty(getBaseQuery())) {
@@ -118,19 +118,19 @@ public final class CodeListRepository extends BaseDao {
         args[1] = !DateUtils.isEmpty(where) ? String.format(" WHERE %s", new Object[]{where}) : "";
         args[2] = !DateUtils.isEmpty(orderClause) ? String.format(" ORDER BY %s", new Object[]{orderClause}) : "";
         String query = String.format("%s%s%s", Arrays.copyOf(args, 3));
-        CodeListItemList items = new CodeListItemList();
+        EducationItemList items = new EducationItemList();
 
         fillItems(items, query);
 
         return items;
     }
 
-    public final void fillItems(CodeListItemList aItems, String query) {
+    public final void fillItems(EducationItemList aItems, String query) {
 
         try (Cursor cursor = openCursor(query)) {
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
-                    CodeListItem item = readItem(cursor);
+                    EducationItem item = readItem(cursor);
                     if (item != null) {
                         aItems.add(item);
                     }
@@ -140,8 +140,8 @@ public final class CodeListRepository extends BaseDao {
         onItemsLoaded(aItems);
     }
 
-    public final CodeListItem readItem(Cursor aRow) {
-        CodeListItem item = new CodeListItem();
+    public final EducationItem readItem(Cursor aRow) {
+        EducationItem item = new EducationItem();
 
         int iCode = aRow.getColumnIndex("code");
         if (iCode > -1 && !aRow.isNull(iCode)) {

@@ -123,10 +123,10 @@ public class ButtonBox1Binding2 extends ButtonBoxBinding {
       app.events.ViewBindingAdapter.setShown(this.icon, showIcon);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      app.bindingadapters.TextBindingAdapter.setText(this.text, caption);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, caption);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      app.bindingadapters.TextBindingAdapter.setText(this.title, headline);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, headline);
     }
     if ((dirtyFlags & 0x18L) != 0) {
       app.events.ViewBindingAdapter.setContentDescription(this.title, hint);

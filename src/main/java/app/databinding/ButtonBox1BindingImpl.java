@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.events.ViewBindingAdapter;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the button box row. It holds no observables, so values arrive only through the
@@ -141,7 +141,7 @@ public class ButtonBox1BindingImpl extends ButtonBox1Binding  {
             ViewBindingAdapter.setVisible(this.iconImage, showIcon);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextBindingAdapter.setText(this.hintText, hint);
+            TextViewBindingAdapter.setText(this.hintText, hint);
         }
         // titleText is written by three adapters. On a full rebind all three run in this order
         // with the title last, so the last write wins wherever they touch the same property.
@@ -152,7 +152,7 @@ public class ButtonBox1BindingImpl extends ButtonBox1Binding  {
             ViewBindingAdapter.setMaxLength(this.titleText, maxLength);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

@@ -13,11 +13,11 @@ import app.viewmodel.LoginViewModel;
  * label.
  */
 public abstract class ContentBinding extends ViewDataBinding {
-    public final BaseFormBinding appBar;
+    public final EditTextFormBinding appBar;
 
     public final LinearLayout contentLayout;
     protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        BaseFormBinding appBar, LinearLayout contentLayout, LinearLayout footer, TextView emptyText) {
+        EditTextFormBinding appBar, LinearLayout contentLayout, LinearLayout footer, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.contentLayout = contentLayout;

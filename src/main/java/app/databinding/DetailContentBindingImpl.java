@@ -95,13 +95,13 @@ public class DetailContentBindingImpl extends OverviewBinding  {
         setContainedBinding(this.mSeparator);
         this.mDataContainer = (android.widget.LinearLayout) bindings[4];
         this.mDataContainer.setTag(null);
-        setContainedBinding(this.placeItem);
-        setContainedBinding(this.dateItem);
-        setContainedBinding(this.descriptionItem);
-        setContainedBinding(this.nameItem);
-        setContainedBinding(this.numberItem);
-        setContainedBinding(this.typeItem);
-        setContainedBinding(this.webItem);
+        setContainedBinding(this.detail1);
+        setContainedBinding(this.detail2);
+        setContainedBinding(this.detail3);
+        setContainedBinding(this.detail4);
+        setContainedBinding(this.detail5);
+        setContainedBinding(this.detail6);
+        setContainedBinding(this.sumbmit);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // Must come last, because invalidateAll touches the child bindings assigned above.
@@ -117,13 +117,13 @@ public class DetailContentBindingImpl extends OverviewBinding  {
         }
         // Each included binding keeps its own dirty flags, so each is invalidated separately
         // before the rebind is queued.
-        nameItem.invalidateAll();
-        numberItem.invalidateAll();
-        typeItem.invalidateAll();
-        dateItem.invalidateAll();
-        placeItem.invalidateAll();
-        descriptionItem.invalidateAll();
-        webItem.invalidateAll();
+        detail4.invalidateAll();
+        detail5.invalidateAll();
+        detail6.invalidateAll();
+        detail2.invalidateAll();
+        detail1.invalidateAll();
+        detail3.invalidateAll();
+        sumbmit.invalidateAll();
         mSeparator.invalidateAll();
         mWaitingIndicator.invalidateAll();
         requestRebind();
@@ -138,25 +138,25 @@ public class DetailContentBindingImpl extends OverviewBinding  {
                 return true;
             }
         }
-        if (nameItem.hasPendingBindings()) {
+        if (detail4.hasPendingBindings()) {
             return true;
         }
-        if (numberItem.hasPendingBindings()) {
+        if (detail5.hasPendingBindings()) {
             return true;
         }
-        if (typeItem.hasPendingBindings()) {
+        if (detail6.hasPendingBindings()) {
             return true;
         }
-        if (dateItem.hasPendingBindings()) {
+        if (detail2.hasPendingBindings()) {
             return true;
         }
-        if (placeItem.hasPendingBindings()) {
+        if (detail1.hasPendingBindings()) {
             return true;
         }
-        if (descriptionItem.hasPendingBindings()) {
+        if (detail3.hasPendingBindings()) {
             return true;
         }
-        if (webItem.hasPendingBindings()) {
+        if (sumbmit.hasPendingBindings()) {
             return true;
         }
         if (mSeparator.hasPendingBindings()) {
@@ -170,7 +170,7 @@ public class DetailContentBindingImpl extends OverviewBinding  {
 
     @Override
     public void setViewModel(@Nullable app.viewmodel.DetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x1000 is in every data mask but not in the label check, so a new view model
             // re-reads all values and leaves the labels as they are.
@@ -377,7 +377,7 @@ public class DetailContentBindingImpl extends OverviewBinding  {
         }
         // Read once, so a setViewModel call during this pass cannot mix values from two view
         // models.
-        DetailViewModel viewModel = mViewModel;
+        DetailViewModel viewModel = this.viewModel;
         java.lang.String viewModelItemPlace = null;
         java.lang.String viewModelItemType = null;
         java.lang.String viewModelItemMediaWeb = null;
@@ -410,30 +410,30 @@ public class DetailContentBindingImpl extends OverviewBinding  {
                 // onChangeViewModelItemValue; a replaced item moves the listener to the new one.
                 updateRegistration(8, viewModelItemValue);
                 if ((dirtyFlags & 0x51102L) != 0 && viewModelItemValue != null) {
-                    viewModelItemPlace = viewModelItemValue.getPlace();
+                    viewModelItemPlace = viewModelItemValue.getChecksum();
                 }
                 if ((dirtyFlags & 0x49102L) != 0 && viewModelItemValue != null) {
-                    viewModelItemType = viewModelItemValue.getType();
+                    viewModelItemType = viewModelItemValue.getKey();
                 }
                 if ((dirtyFlags & 0x45102L) != 0 && viewModelItemValue != null) {
-                    viewModelItemNumber = viewModelItemValue.getNumber();
+                    viewModelItemNumber = viewModelItemValue.getTitle4();
                 }
                 // 0x43102 = 0x40000 full rebind | 0x2000 property 131 | 0x1000 view model | 0x100
                 // whole item | 0x2 item field. A change of property 134 (0x4000) skips this getter
                 // and reaches only the number row.
                 if ((dirtyFlags & 0x43102L) != 0 && viewModelItemValue != null) {
-                    viewModelItemName = viewModelItemValue.getName();
+                    viewModelItemName = viewModelItemValue.getSource();
                 }
                 // The media item is re-read when the item changes or when its property 139 changes
                 // (0x800). It is then watched on slot 11, so its property 209 (0x20000) updates
                 // only the web row.
                 if ((dirtyFlags & 0x61902L) != 0) {
                     if (viewModelItemValue != null) {
-                        viewModelItemMedia = viewModelItemValue.getMediaItem();
+                        viewModelItemMedia = viewModelItemValue.getParent();
                     }
                     updateRegistration(11, viewModelItemMedia);
                     if (viewModelItemMedia != null) {
-                        viewModelItemMediaWeb = viewModelItemMedia.getWeb();
+                        viewModelItemMediaWeb = viewModelItemMedia.getPath();
                     }
                 }
             }
@@ -464,40 +464,40 @@ public class DetailContentBindingImpl extends OverviewBinding  {
         }
         // Labels come from string resources and are set only on a full rebind.
         if ((dirtyFlags & 0x40000L) != 0) {
-            this.placeItem.setLabel(getRoot().getResources().getString(R.string.Place));
-            this.dateItem.setLabel(getRoot().getResources().getString(R.string.Date));
-            this.descriptionItem.setLabel(getRoot().getResources().getString(R.string.Description));
-            this.nameItem.setLabel(getRoot().getResources().getString(R.string.Name));
-            this.numberItem.setLabel(getRoot().getResources().getString(R.string.Number));
-            this.typeItem.setLabel(getRoot().getResources().getString(R.string.Type));
-            this.webItem.setLabel(getRoot().getResources().getString(R.string.Web));
+            this.detail1.setSubtitle(getRoot().getResources().getString(R.string.Place));
+            this.detail2.setSubtitle(getRoot().getResources().getString(R.string.Date));
+            this.detail3.setSubtitle(getRoot().getResources().getString(R.string.Description));
+            this.detail4.setSubtitle(getRoot().getResources().getString(R.string.Name));
+            this.detail5.setSubtitle(getRoot().getResources().getString(R.string.Number));
+            this.detail6.setSubtitle(getRoot().getResources().getString(R.string.Type));
+            this.sumbmit.setLabel(getRoot().getResources().getString(R.string.Web));
         }
-        // Each setData uses the same mask as its getter above, so a row is written only when its
+        // Each value setter uses the same mask as its getter above, so a row is written only when its
         // value was re-read.
         if ((dirtyFlags & 0x51102L) != 0) {
-            this.placeItem.setData(viewModelItemPlace);
+            this.detail1.setTitle(viewModelItemPlace);
         }
         if ((dirtyFlags & 0x43102L) != 0) {
-            this.nameItem.setData(viewModelItemName);
+            this.detail4.setTitle(viewModelItemName);
         }
         if ((dirtyFlags & 0x45102L) != 0) {
-            this.numberItem.setData(viewModelItemNumber);
+            this.detail5.setTitle(viewModelItemNumber);
         }
         if ((dirtyFlags & 0x49102L) != 0) {
-            this.typeItem.setData(viewModelItemType);
+            this.detail6.setTitle(viewModelItemType);
         }
         if ((dirtyFlags & 0x61902L) != 0) {
-            this.webItem.setData(viewModelItemMediaWeb);
+            this.sumbmit.setValue(viewModelItemMediaWeb);
         }
         // Children run after their labels and data are set, so they show the new values in this
         // same pass.
-        executeBindingsOn(this.nameItem);
-        executeBindingsOn(this.numberItem);
-        executeBindingsOn(this.typeItem);
-        executeBindingsOn(this.dateItem);
-        executeBindingsOn(this.placeItem);
-        executeBindingsOn(this.descriptionItem);
-        executeBindingsOn(this.webItem);
+        executeBindingsOn(this.detail4);
+        executeBindingsOn(this.detail5);
+        executeBindingsOn(this.detail6);
+        executeBindingsOn(this.detail2);
+        executeBindingsOn(this.detail1);
+        executeBindingsOn(this.detail3);
+        executeBindingsOn(this.sumbmit);
         executeBindingsOn(this.mSeparator);
         executeBindingsOn(this.mWaitingIndicator);
     }

@@ -101,13 +101,13 @@ public class DetailFormBindingImpl extends DetailBinding  {
         this.mDataContainer.setTag(null);
         this.mExtraContainer = (android.widget.LinearLayout) bindings[5];
         this.mExtraContainer.setTag(null);
-        setContainedBinding(this.placeItem);
-        setContainedBinding(this.dateItem);
-        setContainedBinding(this.descriptionItem);
-        setContainedBinding(this.nameItem);
-        setContainedBinding(this.numberItem);
-        setContainedBinding(this.typeItem);
-        setContainedBinding(this.webItem);
+        setContainedBinding(this.detail1);
+        setContainedBinding(this.detail2);
+        setContainedBinding(this.detail3);
+        setContainedBinding(this.detail4);
+        setContainedBinding(this.detail5);
+        setContainedBinding(this.detail6);
+        setContainedBinding(this.sumbmit);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // Must come last, because invalidateAll touches every child binding assigned above.
@@ -121,13 +121,13 @@ public class DetailFormBindingImpl extends DetailBinding  {
                 // views, and it is the only bit that sets the labels.
                 mDirtyFlags = 0x20000L;
         }
-        nameItem.invalidateAll();
-        numberItem.invalidateAll();
-        typeItem.invalidateAll();
-        dateItem.invalidateAll();
-        placeItem.invalidateAll();
-        descriptionItem.invalidateAll();
-        webItem.invalidateAll();
+        detail4.invalidateAll();
+        detail5.invalidateAll();
+        detail6.invalidateAll();
+        detail2.invalidateAll();
+        detail1.invalidateAll();
+        detail3.invalidateAll();
+        sumbmit.invalidateAll();
         mSeparator.invalidateAll();
         mWaitingIndicator.invalidateAll();
         requestRebind();
@@ -142,25 +142,25 @@ public class DetailFormBindingImpl extends DetailBinding  {
                 return true;
             }
         }
-        if (nameItem.hasPendingBindings()) {
+        if (detail4.hasPendingBindings()) {
             return true;
         }
-        if (numberItem.hasPendingBindings()) {
+        if (detail5.hasPendingBindings()) {
             return true;
         }
-        if (typeItem.hasPendingBindings()) {
+        if (detail6.hasPendingBindings()) {
             return true;
         }
-        if (dateItem.hasPendingBindings()) {
+        if (detail2.hasPendingBindings()) {
             return true;
         }
-        if (placeItem.hasPendingBindings()) {
+        if (detail1.hasPendingBindings()) {
             return true;
         }
-        if (descriptionItem.hasPendingBindings()) {
+        if (detail3.hasPendingBindings()) {
             return true;
         }
-        if (webItem.hasPendingBindings()) {
+        if (sumbmit.hasPendingBindings()) {
             return true;
         }
         if (mSeparator.hasPendingBindings()) {
@@ -174,7 +174,7 @@ public class DetailFormBindingImpl extends DetailBinding  {
 
     @Override
     public void setViewModel(@Nullable app.viewmodel.ActivityViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x1000 is in every data mask but not in the label check, so a new view model
             // re-reads all values and keeps the labels.
@@ -372,7 +372,7 @@ public class DetailFormBindingImpl extends DetailBinding  {
             mDirtyFlags = 0;
         }
         // Read once, so one pass never mixes two view models.
-        ActivityViewModel viewModel = mViewModel;
+        ActivityViewModel viewModel = this.viewModel;
         java.lang.String viewModelItemNumber = null;
         java.lang.String viewModelItemName = null;
         java.lang.String viewModelItemType = null;
@@ -404,16 +404,16 @@ public class DetailFormBindingImpl extends DetailBinding  {
                 // replacing the Item moves the listener.
                 updateRegistration(8, viewModelItemValue);
                 if ((dirtyFlags & 0x25102L) != 0 && viewModelItemValue != null) {
-                    viewModelItemNumber = viewModelItemValue.getNumber();
+                    viewModelItemNumber = viewModelItemValue.getSubtitle();
                 }
                 // 0x23102 = 0x20000 full rebind | 0x2000 property 131 | 0x1000 view model | 0x100
                 // whole item | 0x2 item field. A change of property 5 (0x8000) skips this getter
                 // and updates only the type row.
                 if ((dirtyFlags & 0x23102L) != 0 && viewModelItemValue != null) {
-                    viewModelItemName = viewModelItemValue.getName();
+                    viewModelItemName = viewModelItemValue.getTitle2();
                 }
                 if ((dirtyFlags & 0x29102L) != 0 && viewModelItemValue != null) {
-                    viewModelItemType = viewModelItemValue.getType();
+                    viewModelItemType = viewModelItemValue.getTag();
                 }
                 // Details are re-read when the Item changes or when its property 139 changes
                 // (0x800). They are then watched on slot 11, so their property 209 (0x10000)
@@ -424,7 +424,7 @@ public class DetailFormBindingImpl extends DetailBinding  {
                     }
                     updateRegistration(11, viewModelItemDetails);
                     if (viewModelItemDetails != null) {
-                        viewModelItemDetailsWeb = viewModelItemDetails.getWeb();
+                        viewModelItemDetailsWeb = viewModelItemDetails.getCodec();
                     }
                 }
             }
@@ -455,37 +455,37 @@ public class DetailFormBindingImpl extends DetailBinding  {
         }
         // Labels come from string resources and are set only on a full rebind.
         if ((dirtyFlags & 0x20000L) != 0) {
-            this.placeItem.setLabel(getRoot().getResources().getString(R.string.Place));
-            this.dateItem.setLabel(getRoot().getResources().getString(R.string.Date));
-            this.descriptionItem.setLabel(getRoot().getResources().getString(R.string.Description));
-            this.nameItem.setLabel(getRoot().getResources().getString(R.string.Name));
-            this.numberItem.setLabel(getRoot().getResources().getString(R.string.Number));
-            this.typeItem.setLabel(getRoot().getResources().getString(R.string.Type));
-            this.webItem.setLabel(getRoot().getResources().getString(R.string.Web));
+            this.detail1.setSubtitle(getRoot().getResources().getString(R.string.Place));
+            this.detail2.setSubtitle(getRoot().getResources().getString(R.string.Date));
+            this.detail3.setSubtitle(getRoot().getResources().getString(R.string.Description));
+            this.detail4.setSubtitle(getRoot().getResources().getString(R.string.Name));
+            this.detail5.setSubtitle(getRoot().getResources().getString(R.string.Number));
+            this.detail6.setSubtitle(getRoot().getResources().getString(R.string.Type));
+            this.sumbmit.setLabel(getRoot().getResources().getString(R.string.Web));
         }
-        // Each setData uses its getter's mask, so a row is written only when its value was
+        // Each value setter uses its getter's mask, so a row is written only when its value was
         // re-read.
         if ((dirtyFlags & 0x23102L) != 0) {
-            this.nameItem.setData(viewModelItemName);
+            this.detail4.setTitle(viewModelItemName);
         }
         if ((dirtyFlags & 0x25102L) != 0) {
-            this.numberItem.setData(viewModelItemNumber);
+            this.detail5.setTitle(viewModelItemNumber);
         }
         if ((dirtyFlags & 0x29102L) != 0) {
-            this.typeItem.setData(viewModelItemType);
+            this.detail6.setTitle(viewModelItemType);
         }
         if ((dirtyFlags & 0x31902L) != 0) {
-            this.webItem.setData(viewModelItemDetailsWeb);
+            this.sumbmit.setValue(viewModelItemDetailsWeb);
         }
         // Children run after receiving labels and data, so they show the new values in this same
         // pass.
-        executeBindingsOn(this.nameItem);
-        executeBindingsOn(this.numberItem);
-        executeBindingsOn(this.typeItem);
-        executeBindingsOn(this.dateItem);
-        executeBindingsOn(this.placeItem);
-        executeBindingsOn(this.descriptionItem);
-        executeBindingsOn(this.webItem);
+        executeBindingsOn(this.detail4);
+        executeBindingsOn(this.detail5);
+        executeBindingsOn(this.detail6);
+        executeBindingsOn(this.detail2);
+        executeBindingsOn(this.detail1);
+        executeBindingsOn(this.detail3);
+        executeBindingsOn(this.sumbmit);
         executeBindingsOn(this.mSeparator);
         executeBindingsOn(this.mWaitingIndicator);
     }

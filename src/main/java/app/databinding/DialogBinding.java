@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.events.VisibilityBindingAdapter;
 import app.viewmodel.CodeListViewModel;
 import sk.alsato.sksapa.R;
@@ -38,13 +38,13 @@ public class DialogBinding extends ResultsListBinding  {
             public void onChange() {
                 // Inverse of viewModel.searchText.get()
 
-                String viewModelSearchTextJava = TextBindingAdapter.getText(searchInput);
+                String viewModelSearchTextJava = TextViewBindingAdapter.getTextString(searchInput);
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // viewModel.searchText
                     androidx.databinding.ObservableField<String> viewModelSearchText = null;
                     // viewModel
-                    CodeListViewModel viewModel = DialogBinding.this.viewModel;
+                    CodeListViewModel viewModel = DialogBinding.this.mViewModel;
 
 
                     viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -143,6 +143,23 @@ public class DialogBinding extends ResultsListBinding  {
         }
         return false;
     }
+    /**
+     * The view model is the only variable (208); bit 0x40 re-reads all its fields.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 208) {
+            return false;
+        }
+        this.mViewModel = (CodeListViewModel) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(208);
+        super.requestRebind();
+        return true;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must match the ids passed to updateRegistration; a mismatch would set the
@@ -181,7 +198,7 @@ public class DialogBinding extends ResultsListBinding  {
         // viewModel.title.get()
         java.lang.String viewModelTitleGet = null;
         // viewModel
-        CodeListViewModel viewModel = this.viewModel;
+        CodeListViewModel viewModel = this.mViewModel;
         // viewModel.searchText
         androidx.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
         // viewModel.visible
@@ -277,12 +294,12 @@ public class DialogBinding extends ResultsListBinding  {
             VisibilityBindingAdapter.setVisible(this.searchInput, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.searchInput, viewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextGet);
         }
         // This runs only on a full invalidation, so the watcher is attached once and not on every
         // text change.
         if ((dirtyFlags & 0x80L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The value goes into the child binding and reaches its view when the child's bindings
@@ -293,7 +310,7 @@ public class DialogBinding extends ResultsListBinding  {
             VisibilityBindingAdapter.setVisible(this.progressBar, viewModelVisibleGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         // Runs the child's pending bindings now, so the flag set above is applied in this same
         // pass.

@@ -79,10 +79,10 @@ public class FieldBox1Binding extends FieldBoxBinding {
       app.events.ViewBindingAdapter.setVisible(this.icon, showIcon);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      app.bindingadapters.TextBindingAdapter.setText(this.text, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, title);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      app.bindingadapters.TextBindingAdapter.setText(this.title, text);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, text);
     }
   }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.RecordEditViewModel;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import sk.alsato.sksapa.R;
 
 /**
@@ -639,7 +639,7 @@ public class FormBindingImpl extends FormBindingBase  {
             this.fieldBox4.setText(getRoot().getResources().getString(R.string.Address_Zip));
             this.buttonBox1.setHeadline(getRoot().getResources().getString(R.string.City));
             this.buttonBox2.setHeadline(getRoot().getResources().getString(R.string.Country));
-            this.actionButton.setIcon(ContextDrawables.getDrawable(getRoot().getContext(), 2131165342));
+            this.actionButton.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131165342));
             this.actionButton.setTitle(getRoot().getResources().getString(R.string.Person_SendChange));
     }
     if ((dirtyFlags & 0x6080L) != 0) {

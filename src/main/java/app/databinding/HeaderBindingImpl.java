@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import sk.alsato.sksapa.R;
 
-import e0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Puts two text values into the header. It observes nothing, so only invalidateAll and the two
@@ -45,8 +45,8 @@ public class HeaderBindingImpl extends InfoBinding  {
             );
         this.mConstraint = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mConstraint.setTag(null);
-        this.secondaryView.setTag(null);
-        this.primaryView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,16 +82,16 @@ public class HeaderBindingImpl extends InfoBinding  {
             mDirtyFlags = 0;
         }
         // Both values are read from their fields once, before any view is touched.
-        java.lang.String primaryValue = this.primaryValue;
-        java.lang.String secondaryValue = this.secondaryValue;
+        java.lang.String primaryValue = this.detailText;
+        java.lang.String secondaryValue = this.subtitleText;
 
         // 0x5 is the full-rebind bit 0x4 plus 0x1, so the primary text is set on invalidate or
         // when 0x1 is raised. The secondary text pairs 0x4 with 0x2 the same way.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.primaryView, primaryValue);
+            TextViewBindingAdapter.setText(this.detailView, primaryValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.secondaryView, secondaryValue);
+            TextViewBindingAdapter.setText(this.subtitleView, secondaryValue);
         }
     }
     // dirty flag

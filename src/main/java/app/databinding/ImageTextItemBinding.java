@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title and an icon to a row. Bit 0x1 marks a title change, bit 0x2 an icon change, and
@@ -82,7 +82,7 @@ public class ImageTextItemBinding extends ImageTextBinding  {
             ImageBindingAdapter.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -21,7 +21,7 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
         // order.
         sIncludes.setIncludes(1, new String[]{"empty_indicator", "waiting_indicator", "view_separator"}, new int[]{7, 8, 9}, new int[]{ sk.alsato.sksapa.R.layout.empty_indicator, sk.alsato.sksapa.R.layout.waiting_indicator, sk.alsato.sksapa.R.layout.view_separator});
         sIncludes.setIncludes(2, new String[]{"view_separator", "view_separator"}, new int[]{4, 6}, new int[]{ sk.alsato.sksapa.R.layout.view_separator, sk.alsato.sksapa.R.layout.view_separator});
-        sIncludes.setIncludes(3, new String[]{"view_button_box1"}, new int[]{5}, new int[]{sk.alsato.sksapa.R.layout.view_button_box1});
+        sIncludes.setIncludes(3, new String[]{"view_button_box2"}, new int[]{5}, new int[]{sk.alsato.sksapa.R.layout.view_button_box2});
     }
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,9 +36,9 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
     private final RelativeLayout emptyContainer;
     private final FlagFieldBinding emptyIndicatorBinding;
     private final FlagBinding waitingIndicatorBinding;
-    private final SeparatorBinding separatorOne;
-    private final SeparatorBinding separatorTwo;
-    private final SeparatorBinding separatorThree;
+    private final SeparatorBindingBase separatorOne;
+    private final SeparatorBindingBase separatorTwo;
+    private final SeparatorBindingBase separatorThree;
 
     public ListLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -50,7 +50,7 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[3]
-            , (databinding.ButtonBoxBinding) bindings[5]
+            , (ButtonBoxBinding) bindings[5]
             );
         // This clears the tags the layout used to mark bound views.
         this.header.setTag(null);
@@ -66,11 +66,11 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
         setContainedBinding(emptyIndicatorBinding);
         this.waitingIndicatorBinding = (app.databinding.FlagBinding) bindings[8];
         setContainedBinding(waitingIndicatorBinding);
-        this.separatorOne = (databinding.SeparatorBinding) bindings[9];
+        this.separatorOne = (SeparatorBindingBase) bindings[9];
         setContainedBinding(separatorOne);
-        this.separatorTwo = (databinding.SeparatorBinding) bindings[4];
+        this.separatorTwo = (SeparatorBindingBase) bindings[4];
         setContainedBinding(separatorTwo);
-        this.separatorThree = (databinding.SeparatorBinding) bindings[6];
+        this.separatorThree = (SeparatorBindingBase) bindings[6];
         setContainedBinding(separatorThree);
         setRootTag(root);
         invalidateAll();
@@ -132,7 +132,7 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
             case 1 :
                 return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeButtonBox((databinding.ButtonBoxBinding) object, fieldId);
+                return onChangeButtonBox((ButtonBoxBinding) object, fieldId);
             case 3 :
                 return onChangeRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -157,7 +157,7 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
         }
         return false;
     }
-    private boolean onChangeButtonBox(databinding.ButtonBoxBinding ButtonBox, int fieldId) {
+    private boolean onChangeButtonBox(ButtonBoxBinding ButtonBox, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -254,19 +254,19 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.separatorBinding.setValue(viewModelTitleGet);
+            this.separatorBinding.setCaption(viewModelTitleGet);
         }
         // Resource strings do not depend on the view model, so they are set only on full
         // invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.separatorBinding.setLabel(getRoot().getResources().getString(sk.alsato.sksapa.R.string.Messages_Category));
-            this.emptyIndicatorBinding.setMessage(getRoot().getResources().getString(sk.alsato.sksapa.R.string.Messages_Norecord));
+            this.separatorBinding.setHeadline(getRoot().getResources().getString(sk.alsato.sksapa.R.string.Messages_Category));
+            this.emptyIndicatorBinding.setTitle(getRoot().getResources().getString(sk.alsato.sksapa.R.string.Messages_Norecord));
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.emptyIndicatorBinding.setVisible(viewModelRefreshingGet);
+            this.emptyIndicatorBinding.setEnabled(viewModelRefreshingGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.waitingIndicatorBinding.setVisible(viewModelLoadingGet);
+            this.waitingIndicatorBinding.setFlag(viewModelLoadingGet);
         }
         // The included bindings are executed after their setters run, so the new values show in
         // the same pass.

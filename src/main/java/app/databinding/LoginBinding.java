@@ -16,9 +16,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.SwitchBindingAdapter;
-import adapters.TextBindingAdapter;
-import drawables.ContextDrawables;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import sk.alsato.sksapa.R;
 import app.viewmodel.LoginViewModel;
 
@@ -65,13 +65,13 @@ public class LoginBinding extends ContentBinding  {
     @NonNull private final CoordinatorLayout coordinator;
     @NonNull private final RelativeLayout root;
     @NonNull private final FlagBinding waitingIndicator;
-    @NonNull private final SeparatorBinding separatorTop;
+    @NonNull private final SeparatorBindingBase separatorTop;
     @NonNull private final LinearLayout formContainer;
     @Nullable private final RootLayoutBinding headerBox;
-    @NonNull private final SeparatorBinding separatorMiddle;
-    @NonNull private final SeparatorBinding separatorBottom;
+    @NonNull private final SeparatorBindingBase separatorMiddle;
+    @NonNull private final SeparatorBindingBase separatorBottom;
     @NonNull private final LinearLayout buttonContainer;
-    @NonNull private final BaseFormBinding usernameBox;
+    @NonNull private final EditTextFormBinding usernameBox;
     @NonNull private final SwitchCompat rememberCheck;
     @NonNull private final ImageTextBinding loginButton;
     @NonNull private final ImageTextBinding resetButton;
@@ -197,13 +197,13 @@ public class LoginBinding extends ContentBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES_LOGIN, SPARSE_LOGIN_VIEW_IDS));
     }
     /**
-     * Slot types must match the layout: 12 BaseFormBinding, 5 and 6 LinearLayout, 7 TextView. The
+     * Slot types must match the layout: 12 EditTextFormBinding, 5 and 6 LinearLayout, 7 TextView. The
      * 7 passed up is the local field count, which must cover ids 0 to 6 used by onFieldChange and
      * updateRegistration.
      */
     private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7
-                , (BaseFormBinding) bindings[12]
+                , (EditTextFormBinding) bindings[12]
                 , (LinearLayout) bindings[5]
                 , (LinearLayout) bindings[6]
                 , (TextView) bindings[7]
@@ -222,18 +222,18 @@ public class LoginBinding extends ContentBinding  {
         this.root.setTag(null);
         this.waitingIndicator = (FlagBinding) bindings[16];
         setContainedBinding(this.waitingIndicator);
-        this.separatorTop = (SeparatorBinding) bindings[17];
+        this.separatorTop = (SeparatorBindingBase) bindings[17];
         setContainedBinding(this.separatorTop);
         this.formContainer = (LinearLayout) bindings[2];
         this.formContainer.setTag(null);
         this.headerBox = bindings[9] != null ? RootLayoutBinding.bind((View) bindings[9]) : null;
-        this.separatorMiddle = (SeparatorBinding) bindings[10];
+        this.separatorMiddle = (SeparatorBindingBase) bindings[10];
         setContainedBinding(this.separatorMiddle);
-        this.separatorBottom = (SeparatorBinding) bindings[13];
+        this.separatorBottom = (SeparatorBindingBase) bindings[13];
         setContainedBinding(this.separatorBottom);
         this.buttonContainer = (LinearLayout) bindings[3];
         this.buttonContainer.setTag(null);
-        this.usernameBox = (BaseFormBinding) bindings[11];
+        this.usernameBox = (EditTextFormBinding) bindings[11];
         setContainedBinding(this.usernameBox);
         this.rememberCheck = (SwitchCompat) bindings[4];
         this.rememberCheck.setTag(null);
@@ -274,7 +274,7 @@ public class LoginBinding extends ContentBinding  {
                 return onChangeRememberChecked((ObservableBoolean) fieldValue, arrayIndex);
             }
             case 4 : {
-                return onChangeFieldBox((BaseFormBinding) fieldValue, arrayIndex);
+                return onChangeFieldBox((EditTextFormBinding) fieldValue, arrayIndex);
             }
             case 5 : {
                 return onChangeLoginLabel((ObservableField<String>) fieldValue, arrayIndex);
@@ -326,7 +326,7 @@ public class LoginBinding extends ContentBinding  {
         }
         return false;
     }
-    private boolean onChangeFieldBox(BaseFormBinding fieldBox, int fieldId) {
+    private boolean onChangeFieldBox(EditTextFormBinding fieldBox, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -456,15 +456,15 @@ public class LoginBinding extends ContentBinding  {
             // call must run before that assignment.
             ViewDataBinding.setBindingInverseListener(this.appBar, this.passwordListener, this.passwordChangedListener);
             this.appBar.setText(this.getRoot().getResources().getString(R.string.Password));
-            TextBindingAdapter.setText(this.emptyText, this.emptyText.getResources().getString(R.string.Login_Text1));
+            TextViewBindingAdapter.setText(this.emptyText, this.emptyText.getResources().getString(R.string.Login_Text1));
             this.usernameBox.setMaxLength(80);
             ViewDataBinding.setBindingInverseListener(this.usernameBox, this.usernameListener, this.usernameChangedListener);
             this.usernameBox.setText(this.getRoot().getResources().getString(R.string.Username));
-            SwitchBindingAdapter.setCheckedListener(this.rememberCheck, null, this.rememberChangedListener);
+            CompoundButtonBindingAdapter.setListeners(this.rememberCheck, null, this.rememberChangedListener);
             // Both buttons load the same drawable id.
-            this.loginButton.setIcon(ContextDrawables.getDrawable(this.getRoot().getContext(), 2131165342));
+            this.loginButton.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), 2131165342));
             this.loginButton.setTitle(this.getRoot().getResources().getString(R.string.Login));
-            this.resetButton.setIcon(ContextDrawables.getDrawable(this.getRoot().getContext(), 2131165342));
+            this.resetButton.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), 2131165342));
             this.resetButton.setTitle(this.getRoot().getResources().getString(R.string.ReserPassword));
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
@@ -480,7 +480,7 @@ public class LoginBinding extends ContentBinding  {
             this.usernameBox.setHint(viewModelUsernameGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            SwitchBindingAdapter.setChecked(this.rememberCheck, viewModelRememberCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.rememberCheck, viewModelRememberCheckedGet);
         }
         // Recorded after all adapters ran, so the next full rebind passes these as the listeners
         // to remove.

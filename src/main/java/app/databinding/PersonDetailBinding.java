@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.viewmodel.IntEditViewModel;
 
 import sk.alsato.sksapa.R;
@@ -401,12 +401,12 @@ public class PersonDetailBinding extends PersonFormBinding {
         setBindingInverseListener(mboundView7, emailListener, typeListener);
         mboundView7.setText(getRoot().getResources().getString(R.string.Email));
         mboundView8.setHeadline(getRoot().getResources().getString(R.string.Type));
-        app.bindingadapters.SwitchBindingAdapter.setListeners(this.sendSwitch, null, sendSwitchListener);
-        mboundView10.setIcon(ContextDrawables.getDrawable(getRoot().getContext(), 2131165342));
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sendSwitch, null, sendSwitchListener);
+        mboundView10.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131165342));
         mboundView10.setTitle(getRoot().getResources().getString(R.string.Person_SendChange));
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-        mboundView7.setValue(personNameGet);
+        mboundView7.setHint(personNameGet);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         mboundView8.setHint(personLoadingGet);
@@ -415,7 +415,7 @@ public class PersonDetailBinding extends PersonFormBinding {
         mboundView8.setCaption(personCodeGet);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-      app.bindingadapters.SwitchBindingAdapter.setChecked(this.sendSwitch, personActiveGet);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.sendSwitch, personActiveGet);
     }
     if ((dirtyFlags & 0x80L) != 0) {
       // This is stored after the setup block, so the next full rebind can remove this listener

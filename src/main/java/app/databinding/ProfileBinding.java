@@ -14,8 +14,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.SwitchBindingAdapter;
-import drawables.ContextDrawables;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import sk.alsato.sksapa.R;
 import app.viewmodel.LongEditViewModel;
 
@@ -59,10 +59,10 @@ public class ProfileBinding extends ProfileContentBinding  {
     @NonNull private final RelativeLayout root;
     @NonNull private final FlagBinding waitingIndicator;
     @NonNull private final LinearLayout phoneContainer;
-    @NonNull private final SeparatorBinding phoneField;
-    @NonNull private final SeparatorBinding typeField;
+    @NonNull private final SeparatorBindingBase phoneField;
+    @NonNull private final SeparatorBindingBase typeField;
     @NonNull private final LinearLayout buttonContainer;
-    @NonNull private final BaseFormBinding phoneBox;
+    @NonNull private final EditTextFormBinding phoneBox;
     @NonNull private final ButtonBoxBinding typeBox;
     @NonNull private final SwitchCompat typeCheck;
     @NonNull private final ImageTextBinding sendButton;
@@ -149,13 +149,13 @@ public class ProfileBinding extends ProfileContentBinding  {
         setContainedBinding(this.waitingIndicator);
         this.phoneContainer = (LinearLayout) bindings[1];
         this.phoneContainer.setTag(null);
-        this.phoneField = (SeparatorBinding) bindings[6];
+        this.phoneField = (SeparatorBindingBase) bindings[6];
         setContainedBinding(this.phoneField);
-        this.typeField = (SeparatorBinding) bindings[9];
+        this.typeField = (SeparatorBindingBase) bindings[9];
         setContainedBinding(this.typeField);
         this.buttonContainer = (LinearLayout) bindings[2];
         this.buttonContainer.setTag(null);
-        this.phoneBox = (BaseFormBinding) bindings[7];
+        this.phoneBox = (EditTextFormBinding) bindings[7];
         setContainedBinding(this.phoneBox);
         this.typeBox = (ButtonBoxBinding) bindings[8];
         setContainedBinding(this.typeBox);
@@ -370,8 +370,8 @@ public class ProfileBinding extends ProfileContentBinding  {
             ViewDataBinding.setBindingInverseListener(phoneBox, this.phoneListener, this.phoneChangedListener);
             phoneBox.setText(getRoot().getResources().getString(R.string.Phone));
             typeBox.setHeadline(getRoot().getResources().getString(R.string.Type));
-            SwitchBindingAdapter.setCheckedListener(this.typeCheck, null, this.typeCheckListener);
-            sendButton.setIcon(ContextDrawables.getDrawable(getRoot().getContext(), 2131165342));
+            CompoundButtonBindingAdapter.setListeners(this.typeCheck, null, this.typeCheckListener);
+            sendButton.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131165342));
             sendButton.setTitle(getRoot().getResources().getString(R.string.Person_SendChange));
         }
         if ((dirtyFlags & 0xd0L) != 0) {
@@ -384,7 +384,7 @@ public class ProfileBinding extends ProfileContentBinding  {
             typeBox.setCaption(viewModelCodeGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            SwitchBindingAdapter.setChecked(this.typeCheck, viewModelActiveGet);
+            CompoundButtonBindingAdapter.setChecked(this.typeCheck, viewModelActiveGet);
         }
         // Recorded last, so the next full rebind passes it as the listener to remove.
         if (fullRebind != 0) {

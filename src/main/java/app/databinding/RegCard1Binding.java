@@ -75,7 +75,7 @@ public abstract class RegCard1Binding extends ViewDataBinding {
    */
   public static RegCard1Binding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

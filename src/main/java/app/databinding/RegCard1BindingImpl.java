@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Job;
 import sk.alsato.sksapa.R;
 
@@ -66,7 +66,7 @@ public class RegCard1BindingImpl extends RegCard1Binding {
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
     setRootTag(root);
-    x();
+    invalidateAll();
   }
 
   /**
@@ -75,7 +75,7 @@ public class RegCard1BindingImpl extends RegCard1Binding {
    * replaced (1) | note change (2) | full rebind (4). A null item writes null text.
    */
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -93,12 +93,12 @@ public class RegCard1BindingImpl extends RegCard1Binding {
     // batch finished
     if ((dirtyFlags & 7) != 0) {
 
-      TextBindingAdapter.setText(this.mboundView1, itemNote);
+      TextViewBindingAdapter.setText(this.mboundView1, itemNote);
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -111,11 +111,11 @@ public class RegCard1BindingImpl extends RegCard1Binding {
    * Bit 4 is the full-rebind bit. It falls inside mask 7, so the next pass rewrites the note.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
-    F();
+    requestRebind();
   }
 
   @Override
@@ -158,7 +158,7 @@ public class RegCard1BindingImpl extends RegCard1Binding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(110);
-    super.F();
+    super.requestRebind();
   }
   // dirty flag
   private  long dirtyFlags = -1;

@@ -48,7 +48,7 @@ public abstract class RegCard3Binding extends ViewDataBinding {
    */
   public static RegCard3Binding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Job;
 import sk.alsato.sksapa.R;
 
@@ -53,7 +53,7 @@ public class RegCard3BindingImpl extends RegCard3Binding {
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
     setRootTag(root);
-    x();
+    invalidateAll();
   }
 
   /**
@@ -61,7 +61,7 @@ public class RegCard3BindingImpl extends RegCard3Binding {
    * (1) | note change (2) | full rebind (4). A null item writes null text.
    */
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -79,12 +79,12 @@ public class RegCard3BindingImpl extends RegCard3Binding {
     // batch finished
     if ((dirtyFlags & 7) != 0) {
 
-      TextBindingAdapter.setText(this.mboundView1, itemNote);
+      TextViewBindingAdapter.setText(this.mboundView1, itemNote);
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -97,11 +97,11 @@ public class RegCard3BindingImpl extends RegCard3Binding {
    * Bit 4 is the full-rebind bit and falls inside mask 7.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
-    F();
+    requestRebind();
   }
 
   @Override
@@ -143,7 +143,7 @@ public class RegCard3BindingImpl extends RegCard3Binding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(110);
-    super.F();
+    super.requestRebind();
   }
   // dirty flag
   private  long dirtyFlags = -1;

@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.SwitchBindingAdapter;
-import resources.ContextDrawables;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import sk.alsato.sksapa.R;
 import app.viewmodel.SearchCalendarViewModel;
 
@@ -58,8 +58,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
   private androidx.databinding.InverseBindingListener dateToSwitchandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
     // Two-way path: copies dateToSwitch's checked state into secondaryFlagField.
     @Override
-    public void b() {
-      // Inverse of viewModel.secondaryFlagField.g()
+    public void onChange() {
+      // Inverse of viewModel.secondaryFlagField.get()
       //         is viewModel.secondaryFlagField.set((boolean) callbackArg_0)
       boolean callbackArg_0 = dateToSwitch.isChecked();
       // localize variables for thread safety
@@ -96,8 +96,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
    */
   private androidx.databinding.InverseBindingListener dateFromSwitchandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void b() {
-      // Inverse of viewModel.primaryFlagField.g()
+    public void onChange() {
+      // Inverse of viewModel.primaryFlagField.get()
       //         is viewModel.primaryFlagField.set((boolean) callbackArg_0)
       boolean callbackArg_0 = dateFromSwitch.isChecked();
       // localize variables for thread safety
@@ -132,7 +132,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
   private SearchFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Eight local fields, slots 0 to 7. These match the updateRegistration slots in m() and the
+    // Eight local fields, slots 0 to 7. These match the updateRegistration slots in executeBindings() and the
     // cases in onFieldChange.
     super(bindingComponent, root, 8
         , (LinearLayout) bindings[6]
@@ -173,7 +173,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     this.mboundView15 = (ImageTextBinding) bindings[15];
     setContainedBinding(mboundView15);
     setRootTag(root);
-    x();
+    invalidateAll();
   }
 
   /**
@@ -181,7 +181,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
    * 0x200. Replacing the model or a full rebind therefore rereads every field.
    */
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -214,8 +214,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
               // null field leaves slot 0 with no listener.
               updateRegistration(0, primaryFlagField);
               if (primaryFlagField != null) {
-                  // read viewModel.primaryFlagField.g()
-                  primaryFlagFieldG = primaryFlagField.g();
+                  // read viewModel.primaryFlagField.get()
+                  primaryFlagFieldG = primaryFlagField.get();
               }
         }
         if ((dirtyFlags & 0x302L) != 0) {
@@ -223,8 +223,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
               thirdFlagField = ((viewModel) != (null)) ?  viewModel.getThirdFlagField() : (androidx.databinding.ObservableBoolean) null;
               updateRegistration(1, thirdFlagField);
               if (thirdFlagField != null) {
-                  // read viewModel.thirdFlagField.g()
-                  thirdFlagFieldG = thirdFlagField.g();
+                  // read viewModel.thirdFlagField.get()
+                  thirdFlagFieldG = thirdFlagField.get();
               }
         }
         if ((dirtyFlags & 0x304L) != 0) {
@@ -232,8 +232,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
               secondaryFlagField = ((viewModel) != (null)) ?  viewModel.getSecondaryFlagField() : (androidx.databinding.ObservableBoolean) null;
               updateRegistration(2, secondaryFlagField);
               if (secondaryFlagField != null) {
-                  // read viewModel.secondaryFlagField.g()
-                  secondaryFlagFieldG = secondaryFlagField.g();
+                  // read viewModel.secondaryFlagField.get()
+                  secondaryFlagFieldG = secondaryFlagField.get();
               }
         }
         if ((dirtyFlags & 0x310L) != 0) {
@@ -241,8 +241,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
               viewModelTypeNameField = ((viewModel) != (null)) ?  viewModel.getTypeNameField() : (androidx.databinding.ObservableField) null;
               updateRegistration(4, viewModelTypeNameField);
               if (viewModelTypeNameField != null) {
-                  // read viewModel.typeNameField.g()
-                  viewModelTypeNameFieldG = (java.lang.String) viewModelTypeNameField.g();
+                  // read viewModel.typeNameField.get()
+                  viewModelTypeNameFieldG = (java.lang.String) viewModelTypeNameField.get();
               }
         }
         if ((dirtyFlags & 0x320L) != 0) {
@@ -250,8 +250,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
               viewModelToDateTextField = ((viewModel) != (null)) ?  viewModel.getToDateTextField() : (androidx.databinding.ObservableField) null;
               updateRegistration(5, viewModelToDateTextField);
               if (viewModelToDateTextField != null) {
-                  // read viewModel.toDateTextField.g()
-                  viewModelToDateTextFieldG = (java.lang.String) viewModelToDateTextField.g();
+                  // read viewModel.toDateTextField.get()
+                  viewModelToDateTextFieldG = (java.lang.String) viewModelToDateTextField.get();
               }
         }
         if ((dirtyFlags & 0x340L) != 0) {
@@ -259,8 +259,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
               fourthFlagField = ((viewModel) != (null)) ?  viewModel.getFourthFlagField() : (androidx.databinding.ObservableBoolean) null;
               updateRegistration(6, fourthFlagField);
               if (fourthFlagField != null) {
-                  // read viewModel.fourthFlagField.g()
-                  fourthFlagFieldG = fourthFlagField.g();
+                  // read viewModel.fourthFlagField.get()
+                  fourthFlagFieldG = fourthFlagField.get();
               }
         }
         if ((dirtyFlags & 0x380L) != 0) {
@@ -268,8 +268,8 @@ public class SearchFormBindingImpl extends SearchFormBinding {
               viewModelFromDateTextField = ((viewModel) != (null)) ?  viewModel.getFromDateTextField() : (androidx.databinding.ObservableField) null;
               updateRegistration(7, viewModelFromDateTextField);
               if (viewModelFromDateTextField != null) {
-                  // read viewModel.fromDateTextField.g()
-                  viewModelFromDateTextFieldG = (java.lang.String) viewModelFromDateTextField.g();
+                  // read viewModel.fromDateTextField.get()
+                  viewModelFromDateTextFieldG = (java.lang.String) viewModelFromDateTextField.get();
               }
         }
     }
@@ -282,17 +282,17 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     // checked listeners are set once and kept across model changes.
     if ((dirtyFlags & 0x200L) != 0) {
 
-          this.dateToButtonBox.setTitle(this.t().getResources().getString(R.string.SelectDate_DateTo));
-          SwitchBindingAdapter.setCheckedListener(this.dateToSwitch, null, dateToSwitchandroidCheckedAttrChanged);
-          SwitchBindingAdapter.setCheckedListener(this.dateFromSwitch, null, dateFromSwitchandroidCheckedAttrChanged);
-          this.mboundView9.setTitle(this.t().getResources().getString(R.string.Calendar_Type));
-          this.mboundView12.setTitle(this.t().getResources().getString(R.string.SelectDate_DateFrom));
-          this.mboundView15.setIcon(ContextDrawables.getDrawable(this.t().getContext(), 2131165342));
-          this.mboundView15.setTitle(this.t().getResources().getString(R.string.Search));
+          this.dateToButtonBox.setTitle(this.getRoot().getResources().getString(R.string.SelectDate_DateTo));
+          CompoundButtonBindingAdapter.setListeners(this.dateToSwitch, null, dateToSwitchandroidCheckedAttrChanged);
+          CompoundButtonBindingAdapter.setListeners(this.dateFromSwitch, null, dateFromSwitchandroidCheckedAttrChanged);
+          this.mboundView9.setTitle(this.getRoot().getResources().getString(R.string.Calendar_Type));
+          this.mboundView12.setTitle(this.getRoot().getResources().getString(R.string.SelectDate_DateFrom));
+          this.mboundView15.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), 2131165342));
+          this.mboundView15.setTitle(this.getRoot().getResources().getString(R.string.Search));
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
-          SwitchBindingAdapter.setChecked(this.dateToSwitch, secondaryFlagFieldG);
+          CompoundButtonBindingAdapter.setChecked(this.dateToSwitch, secondaryFlagFieldG);
     }
     // Pairing: dateToSwitch takes its checked state from secondaryFlagField and its clickability
     // from fourthFlagField. dateFromSwitch takes them from primaryFlagField and thirdFlagField.
@@ -308,7 +308,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
     }
     if ((dirtyFlags & 0x301L) != 0) {
 
-          SwitchBindingAdapter.setChecked(this.dateFromSwitch, primaryFlagFieldG);
+          CompoundButtonBindingAdapter.setChecked(this.dateFromSwitch, primaryFlagFieldG);
     }
     if ((dirtyFlags & 0x310L) != 0) {
 
@@ -334,34 +334,34 @@ public class SearchFormBindingImpl extends SearchFormBinding {
    * Reports pending work if this binding or any nested binding is dirty.
    */
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (mboundView9.v()) {
+    if (mboundView9.hasPendingBindings()) {
       return true;
     }
-    if (mboundView10.v()) {
+    if (mboundView10.hasPendingBindings()) {
       return true;
     }
-    if (mboundView11.v()) {
+    if (mboundView11.hasPendingBindings()) {
       return true;
     }
-    if (mboundView12.v()) {
+    if (mboundView12.hasPendingBindings()) {
       return true;
     }
-    if (dateToButtonBox.v()) {
+    if (dateToButtonBox.hasPendingBindings()) {
       return true;
     }
-    if (mboundView14.v()) {
+    if (mboundView14.hasPendingBindings()) {
       return true;
     }
-    if (mboundView15.v()) {
+    if (mboundView15.hasPendingBindings()) {
       return true;
     }
-    if (mboundView16.v()) {
+    if (mboundView16.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -371,23 +371,23 @@ public class SearchFormBindingImpl extends SearchFormBinding {
    * Forces a full rebind here and in every nested binding before scheduling.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x200L;
     }
-    mboundView9.x();
-    mboundView10.x();
-    mboundView11.x();
-    mboundView12.x();
-    dateToButtonBox.x();
-    mboundView14.x();
-    mboundView15.x();
-    mboundView16.x();
-    F();
+    mboundView9.invalidateAll();
+    mboundView10.invalidateAll();
+    mboundView11.invalidateAll();
+    mboundView12.invalidateAll();
+    dateToButtonBox.invalidateAll();
+    mboundView14.invalidateAll();
+    mboundView15.invalidateAll();
+    mboundView16.invalidateAll();
+    requestRebind();
   }
 
   /**
-   * The slot numbers here must match the updateRegistration slots used in m(). A mismatch would
+   * The slot numbers here must match the updateRegistration slots used in executeBindings(). A mismatch would
    * route a change to the wrong handler and dirty bit.
    */
   @Override
@@ -490,7 +490,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
   }
 
   /**
-   * The model itself is not registered; only the fields read in m() are observed. Bit 0x100 makes
+   * The model itself is not registered; only the fields read in executeBindings() are observed. Bit 0x100 makes
    * every read block run again against the new model.
    */
   @Override
@@ -500,7 +500,7 @@ public class SearchFormBindingImpl extends SearchFormBinding {
       mDirtyFlags |= 0x100L;
     }
     notifyPropertyChanged(208);
-    super.F();
+    super.requestRebind();
   }
   // dirty flag
   private  long mDirtyFlags = -1;

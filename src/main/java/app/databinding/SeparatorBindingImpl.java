@@ -32,21 +32,21 @@ public class SeparatorBindingImpl extends SeparatorBindingBase {
     this.mboundView0.setTag(null);
     setRootTag(root);
     // Marks the binding dirty at once so the first pending check reports work.
-    x();
+    invalidateAll();
   }
 
   /**
    * Only clears the flags, because no view here depends on data.
    */
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,14 +56,14 @@ public class SeparatorBindingImpl extends SeparatorBindingBase {
   }
 
   /**
-   * Resets the flags to 1 so v() reports pending work until m() clears them.
+   * Resets the flags to 1 so hasPendingBindings() reports pending work until executeBindings() clears them.
    */
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   // dirty flag

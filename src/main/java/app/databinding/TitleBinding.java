@@ -47,7 +47,7 @@ public class TitleBinding extends FlagFieldBinding {
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -57,7 +57,7 @@ public class TitleBinding extends FlagFieldBinding {
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -72,8 +72,8 @@ public class TitleBinding extends FlagFieldBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String text = this.mTitle;
-        Boolean enabled = this.mEnabled;
+        String text = this.title;
+        Boolean enabled = this.enabled;
         // Mask 5 covers a title change or a full rebind, and mask 6 covers an enabled change or a
         // full rebind. After setEnabled alone, dirty = 2, so only the layout's enabled state is
         // reapplied.

@@ -39,7 +39,7 @@ public class WaitingIndicatorBinding extends FlagBinding  {
     public void setFlag(Boolean flag) {
         // The field is written before the dirty bit is set, so the next executeBindings reads the
         // new value.
-        this.flag = flag;
+        this.mFlag = flag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -53,7 +53,7 @@ public class WaitingIndicatorBinding extends FlagBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean flag = this.flag;
+        Boolean flag = this.mFlag;
 
         // 0x3 covers both bits, so the root is updated after setFlag or after invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {

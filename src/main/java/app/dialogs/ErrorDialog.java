@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.nav.RetryAction;
+import androidx.navigation.NavController;
 
 import app.net.HttpClient;
 import app.net.ServiceResult;
@@ -15,7 +15,7 @@ import app.search.FragmentNavigator;
 
 import sk.alsato.sksapa.R;
 
-import z4.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one shared helper; callers reach the dialog logic through helper rather than through an
@@ -34,9 +34,9 @@ public abstract class ErrorDialog {
          * empty. activity must be a FragmentActivity, which the caller checks before wiring this
          * handler.
          */
-        private static final void onDialogDismissed(RetryAction retryAction, Activity activity, DialogInterface dialog, int which) {
+        private static final void onDialogDismissed(NavController retryAction, Activity activity, DialogInterface dialog, int which) {
             if (retryAction != null) {
-                retryAction.retry();
+                retryAction.navigateUp();
                 return;
             }
             FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
@@ -61,7 +61,7 @@ public abstract class ErrorDialog {
         }
 
         // Applies the default values for the arguments flagged in mask
-        public static boolean showErrorWithMessageDefaults(ErrorDialogHelper errorDialogHelper, ServiceResult serviceResult, Activity activity, String defaultErrorMessage, boolean retryOnDismiss, boolean showAuthError, Integer defaultErrorMessageId, RetryAction retryAction, int mask, Object marker) {
+        public static boolean showErrorWithMessageDefaults(ErrorDialogHelper errorDialogHelper, ServiceResult serviceResult, Activity activity, String defaultErrorMessage, boolean retryOnDismiss, boolean showAuthError, Integer defaultErrorMessageId, NavController retryAction, int mask, Object marker) {
             if ((mask & 8) != 0) {
                 retryOnDismiss = false;
             }
@@ -98,7 +98,7 @@ public abstract class ErrorDialog {
          * result is not an error, or when no message applies. result must not be null, because it
          * is read outside the guarded block.
          */
-        public final boolean showErrorWithMessage(ServiceResult result, Activity activity, String defaultErrorMessage, boolean retryOnDismiss, boolean showAuthError, Integer defaultErrorMessageId, RetryAction retryAction) {
+        public final boolean showErrorWithMessage(ServiceResult result, Activity activity, String defaultErrorMessage, boolean retryOnDismiss, boolean showAuthError, Integer defaultErrorMessageId, NavController retryAction) {
             boolean shown = false;
             if (activity == null) {
                 return false;
@@ -123,7 +123,7 @@ public abstract class ErrorDialog {
                         // without a message.
                         if (result.getStatusCode() == -100) {
                             try {
-                                if (!HttpClient.Companion.checkConnection(activity)) {
+                                if (!HttpClient.HttpUtils.isNetworkConnected(activity)) {
                                     message.setMessage(R.string.ReadDataResult_Error);
                                 }
                             } catch (Exception ignored) {

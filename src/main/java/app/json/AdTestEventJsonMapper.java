@@ -1,6 +1,6 @@
 package app.json;
 
-import g5.f_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +18,7 @@ import model.base.ObservableModel;
 public final class AdTestEventJsonMapper extends BaseJsonParser {
 
     @Override
-    public JSONObject serializeItem(ObservableModel item) {
+    public JSONObject getJsonObject(ObservableModel item) {
         return serialize((FileEntry) item);
     }
 
@@ -36,37 +36,37 @@ public final class AdTestEventJsonMapper extends BaseJsonParser {
         for (int i = 0; i < length; i++) {
             String name = names.optString(i);
             if (name != null && !aItem.isNull(name)) {
-                if (f_2.f(name, "id", true)) {
+                if (StringsKt.equals(name, "id", true)) {
                     fileEntry.setId(aItem.optLong(name));
-                } else if (f_2.f(name, "number", true)) {
-                    fileEntry.setNumber(aItem.optString(name));
-                } else if (f_2.f(name, "name", true)) {
-                    fileEntry.setName(aItem.optString(name));
-                } else if (f_2.f(name, "start_date", true)) {
+                } else if (StringsKt.equals(name, "number", true)) {
+                    fileEntry.setTitle4(aItem.optString(name));
+                } else if (StringsKt.equals(name, "name", true)) {
+                    fileEntry.setSource(aItem.optString(name));
+                } else if (StringsKt.equals(name, "start_date", true)) {
                     // Date fields are read with the pattern "yyyy-MM-dd": four-digit year, then
                     // two-digit month and day.
                     fileEntry.setCreatedDate(DateUtils.parseDate(aItem.optString(name), "yyyy-MM-dd"));
-                } else if (f_2.f(name, "end_date", true)) {
+                } else if (StringsKt.equals(name, "end_date", true)) {
                     fileEntry.setModifiedDate(DateUtils.parseDate(aItem.optString(name), "yyyy-MM-dd"));
-                } else if (f_2.f(name, "ad_test_type_id", true)) {
+                } else if (StringsKt.equals(name, "ad_test_type_id", true)) {
                     fileEntry.setFileSize(aItem.optLong(name));
-                } else if (f_2.f(name, "contact_name", true)) {
-                    fileEntry.setSource(aItem.optString(name));
-                } else if (f_2.f(name, "contact_email", true)) {
+                } else if (StringsKt.equals(name, "contact_name", true)) {
+                    fileEntry.setFilePath(aItem.optString(name));
+                } else if (StringsKt.equals(name, "contact_email", true)) {
                     fileEntry.setMimeType(aItem.optString(name));
-                } else if (f_2.f(name, "contact_phone", true)) {
+                } else if (StringsKt.equals(name, "contact_phone", true)) {
                     fileEntry.setExtension(aItem.optString(name));
-                } else if (f_2.f(name, "place", true)) {
+                } else if (StringsKt.equals(name, "place", true)) {
                     fileEntry.setChecksum(aItem.optString(name));
-                } else if (f_2.f(name, "publish_date", true)) {
+                } else if (StringsKt.equals(name, "publish_date", true)) {
                     fileEntry.setReleaseDate(DateUtils.parseDate(aItem.optString(name), "yyyy-MM-dd"));
-                } else if (f_2.f(name, "state", true)) {
+                } else if (StringsKt.equals(name, "state", true)) {
                     fileEntry.setTrackCount(aItem.optInt(name));
-                } else if (f_2.f(name, "ad_test_type", true)) {
+                } else if (StringsKt.equals(name, "ad_test_type", true)) {
                     // optJSONObject gives null when the value is not an object.
                     JSONObject value = aItem.optJSONObject(name);
                     fileEntry.setKey(optStringAt(value, "name", "data"));
-                } else if (f_2.f(name, "parent", true)) {
+                } else if (StringsKt.equals(name, "parent", true)) {
                     // The nested parent is read with OrganizationJsonMapper, so its keys follow
                     // that mapper's handling. A new mapper is made each time this key appears.
                     parser = new OrganizationJsonMapper();
@@ -89,8 +89,8 @@ public final class AdTestEventJsonMapper extends BaseJsonParser {
             if (item.getId() != 0) {
                 json.put("id", item.getId());
             }
-            if (!DateUtils.isEmpty(item.getTitle4Path())) {
-                json.put("number", item.getTitle4Path());
+            if (!DateUtils.isEmpty(item.getTitle4())) {
+                json.put("number", item.getTitle4());
             }
             // Dates are written in the same "yyyy-MM-dd" pattern used when parsing.
             if (item.getModifiedDate() != null) {

@@ -1,6 +1,6 @@
 package app.json;
 
-import g5.f_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import model.base.ObservableModel;
 public final class OrganizationJsonMapper extends BaseJsonParser {
 
     @Override
-    public JSONObject serializeItem(ObservableModel item) {
+    public JSONObject getJsonObject(ObservableModel item) {
         return serialize((MediaItem) item);
     }
 
@@ -36,61 +36,61 @@ public final class OrganizationJsonMapper extends BaseJsonParser {
             String name = names.optString(i);
             // Keys holding JSON null are skipped, which leaves the item's default for that field.
             if (name != null && !aItem.isNull(name)) {
-                if (f_2.f(name, "id", true)) {
+                if (StringsKt.equals(name, "id", true)) {
                     // optLong gives 0 when the value cannot be read as a number, and optString
                     // gives the value's text form.
                     item.setId(aItem.optLong(name));
-                } else if (f_2.f(name, "name", true)) {
+                } else if (StringsKt.equals(name, "name", true)) {
                     item.setSlug(aItem.optString(name));
-                } else if (f_2.f(name, "number", true)) {
+                } else if (StringsKt.equals(name, "number", true)) {
                     item.setGuid(aItem.optString(name));
-                } else if (f_2.f(name, "registrar_id", true)) {
+                } else if (StringsKt.equals(name, "registrar_id", true)) {
                     item.setUpdatedAt(aItem.optLong(name));
-                } else if (f_2.f(name, "organizer_id", true)) {
+                } else if (StringsKt.equals(name, "organizer_id", true)) {
                     item.setPublishedAt(aItem.optLong(name));
-                } else if (f_2.f(name, "web", true)) {
+                } else if (StringsKt.equals(name, "web", true)) {
                     item.setPath(aItem.optString(name));
-                } else if (f_2.f(name, "supervisor_id", true)) {
+                } else if (StringsKt.equals(name, "supervisor_id", true)) {
                     item.setSizeBytes(aItem.optLong(name));
-                } else if (f_2.f(name, "description", true)) {
+                } else if (StringsKt.equals(name, "description", true)) {
                     item.setArtworkUrlSmall(aItem.optString(name));
-                } else if (f_2.f(name, "is_ad_test", true)) {
+                } else if (StringsKt.equals(name, "is_ad_test", true)) {
                     // optBoolean gives false unless the value is true or the string "true" in any
                     // letter case.
                     item.setFavorite(aItem.optBoolean(name));
-                } else if (f_2.f(name, "co_organization", true)) {
+                } else if (StringsKt.equals(name, "co_organization", true)) {
                     item.setNote(aItem.optString(name));
-                } else if (f_2.f(name, "co_firstname", true)) {
+                } else if (StringsKt.equals(name, "co_firstname", true)) {
                     item.setCaption(aItem.optString(name));
-                } else if (f_2.f(name, "co_surname", true)) {
+                } else if (StringsKt.equals(name, "co_surname", true)) {
                     item.setLanguage(aItem.optString(name));
-                } else if (f_2.f(name, "co_title_before", true)) {
+                } else if (StringsKt.equals(name, "co_title_before", true)) {
                     item.setKind(aItem.optString(name));
-                } else if (f_2.f(name, "co_title_after", true)) {
+                } else if (StringsKt.equals(name, "co_title_after", true)) {
                     item.setCategory(aItem.optString(name));
-                } else if (f_2.f(name, "invoice_street", true)) {
+                } else if (StringsKt.equals(name, "invoice_street", true)) {
                     item.setGenre(aItem.optString(name));
-                } else if (f_2.f(name, "invoice_city", true)) {
+                } else if (StringsKt.equals(name, "invoice_city", true)) {
                     item.setTitle3(aItem.optString(name));
-                } else if (f_2.f(name, "invoice_zip", true)) {
+                } else if (StringsKt.equals(name, "invoice_zip", true)) {
                     item.setUrl(aItem.optString(name));
-                } else if (f_2.f(name, "invoice_country", true)) {
+                } else if (StringsKt.equals(name, "invoice_country", true)) {
                     item.setImage(aItem.optString(name));
-                } else if (f_2.f(name, "invoice_ico", true)) {
+                } else if (StringsKt.equals(name, "invoice_ico", true)) {
                     item.setSubtitle(aItem.optString(name));
-                } else if (f_2.f(name, "invoice_dic", true)) {
+                } else if (StringsKt.equals(name, "invoice_dic", true)) {
                     item.setLabel(aItem.optString(name));
-                } else if (f_2.f(name, "invoice_icdph", true)) {
+                } else if (StringsKt.equals(name, "invoice_icdph", true)) {
                     item.setTag(aItem.optString(name));
-                } else if (f_2.f(name, "guarrantee_id", true)) {
+                } else if (StringsKt.equals(name, "guarrantee_id", true)) {
                     item.setDurationMillis(aItem.optLong(name));
-                } else if (f_2.f(name, "guarrantee_firstname", true)) {
+                } else if (StringsKt.equals(name, "guarrantee_firstname", true)) {
                     item.setThumbnailUrl(aItem.optString(name));
-                } else if (f_2.f(name, "guarrantee_surname", true)) {
+                } else if (StringsKt.equals(name, "guarrantee_surname", true)) {
                     item.setDescription(aItem.optString(name));
-                } else if (f_2.f(name, "guarrantee_title_before", true)) {
+                } else if (StringsKt.equals(name, "guarrantee_title_before", true)) {
                     item.setAuthor(aItem.optString(name));
-                } else if (f_2.f(name, "guarrantee_title_after", true)) {
+                } else if (StringsKt.equals(name, "guarrantee_title_after", true)) {
                     item.setSummary(aItem.optString(name));
                 }
             }
@@ -118,8 +118,8 @@ public final class OrganizationJsonMapper extends BaseJsonParser {
             if (!DateUtils.isEmpty(item.getGuid())) {
                 json.put("number", item.getGuid());
             }
-            if (item.getRegistrarId() != 0) {
-                json.put("registrar_id", item.getRegistrarId());
+            if (item.getUpdatedAt() != 0) {
+                json.put("registrar_id", item.getUpdatedAt());
             }
             if (item.getPublishedAt() != 0) {
                 json.put("organizer_id", item.getPublishedAt());
@@ -138,20 +138,20 @@ public final class OrganizationJsonMapper extends BaseJsonParser {
                 Boolean favorite = item.getFavorite();
                 json.put("is_ad_test", favorite.booleanValue());
             }
-            if (!DateUtils.isEmpty(item.getCoOrganization())) {
-                json.put("co_organization", item.getCoOrganization());
+            if (!DateUtils.isEmpty(item.getNote())) {
+                json.put("co_organization", item.getNote());
             }
-            if (!DateUtils.isEmpty(item.getCoFirstname())) {
-                json.put("co_firstname", item.getCoFirstname());
+            if (!DateUtils.isEmpty(item.getCaption())) {
+                json.put("co_firstname", item.getCaption());
             }
-            if (!DateUtils.isEmpty(item.getCoSurname())) {
-                json.put("co_surname", item.getCoSurname());
+            if (!DateUtils.isEmpty(item.getLanguage())) {
+                json.put("co_surname", item.getLanguage());
             }
-            if (!DateUtils.isEmpty(item.getCoTitleBefore())) {
-                json.put("co_title_before", item.getCoTitleBefore());
+            if (!DateUtils.isEmpty(item.getKind())) {
+                json.put("co_title_before", item.getKind());
             }
-            if (!DateUtils.isEmpty(item.getCoTitleAfter())) {
-                json.put("co_title_after", item.getCoTitleAfter());
+            if (!DateUtils.isEmpty(item.getCategory())) {
+                json.put("co_title_after", item.getCategory());
             }
             if (!DateUtils.isEmpty(item.getGenre())) {
                 json.put("invoice_street", item.getGenre());

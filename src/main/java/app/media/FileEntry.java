@@ -2,10 +2,10 @@ package app.media;
 
 import java.util.Date;
 
-import app.util.Equality;
+import app.util.ValueComparator;
 import model.base.ObservableModel;
-import app.runtime.DefaultConstructorMarker;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable file record. Setters notify only on change, except setParent, which always notifies.
@@ -36,6 +36,8 @@ public final class FileEntry extends ObservableModel {
     public final String getExtension() { return extension; }
     public final String getFilePath() { return filePath; }
     public final int getTrackCount() { return trackCount; }
+    /** Row type in the test list: 0 a test, 1 the loading row (the list query reads no state). */
+    public final int getItemType() { return trackCount; }
     public final Date getCreatedDate() { return createdDate; }
     public final Date getModifiedDate() { return modifiedDate; }
     public final long getFileSize() { return fileSize; }
@@ -45,63 +47,63 @@ public final class FileEntry extends ObservableModel {
     public final Date getReleaseDate() { return releaseDate; }
 
     public final void setKey(String value) {
-        if (!Equality.INSTANCE.sameString(key, value)) {
+        if (!ValueComparator.INSTANCE.sameString(key, value)) {
             key = value;
             markDirty(8);
         }
     }
 
     public final void setFileSize(long value) {
-        if (!Equality.INSTANCE.sameLong(fileSize, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(fileSize, value)) {
             fileSize = value;
             markDirty(9);
         }
     }
 
     public final void setMimeType(String value) {
-        if (!Equality.INSTANCE.sameString(mimeType, value)) {
+        if (!ValueComparator.INSTANCE.sameString(mimeType, value)) {
             mimeType = value;
             markDirty(40);
         }
     }
 
     public final void setFilePath(String value) {
-        if (!Equality.INSTANCE.sameString(filePath, value)) {
+        if (!ValueComparator.INSTANCE.sameString(filePath, value)) {
             filePath = value;
             markDirty(41);
         }
     }
 
     public final void setExtension(String value) {
-        if (!Equality.INSTANCE.sameString(extension, value)) {
+        if (!ValueComparator.INSTANCE.sameString(extension, value)) {
             extension = value;
             markDirty(42);
         }
     }
 
     public final void setModifiedDate(Date value) {
-        if (!Equality.INSTANCE.sameDate(modifiedDate, value)) {
+        if (!ValueComparator.INSTANCE.sameDate(modifiedDate, value)) {
             modifiedDate = value;
             markDirty(77);
         }
     }
 
     public final void setId(long value) {
-        if (!Equality.INSTANCE.sameLong(id, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(id, value)) {
             id = value;
             markDirty(90);
         }
     }
 
     public final void setSource(String value) {
-        if (!Equality.INSTANCE.sameString(source, value)) {
+        if (!ValueComparator.INSTANCE.sameString(source, value)) {
             source = value;
             markDirty(131);
         }
     }
 
     public final void setTitle4(String value) {
-        if (!Equality.INSTANCE.sameString(title4, value)) {
+        if (!ValueComparator.INSTANCE.sameString(title4, value)) {
             title4 = value;
             markDirty(134);
         }
@@ -114,28 +116,28 @@ public final class FileEntry extends ObservableModel {
     }
 
     public final void setChecksum(String value) {
-        if (!Equality.INSTANCE.sameString(checksum, value)) {
+        if (!ValueComparator.INSTANCE.sameString(checksum, value)) {
             checksum = value;
             markDirty(153);
         }
     }
 
     public final void setReleaseDate(Date value) {
-        if (!Equality.INSTANCE.sameDate(releaseDate, value)) {
+        if (!ValueComparator.INSTANCE.sameDate(releaseDate, value)) {
             releaseDate = value;
             markDirty(156);
         }
     }
 
     public final void setCreatedDate(Date value) {
-        if (!Equality.INSTANCE.sameDate(createdDate, value)) {
+        if (!ValueComparator.INSTANCE.sameDate(createdDate, value)) {
             createdDate = value;
             markDirty(175);
         }
     }
 
     public final void setTrackCount(int value) {
-        if (!Equality.INSTANCE.sameInt(trackCount, value)) {
+        if (!ValueComparator.INSTANCE.sameInt(trackCount, value)) {
             trackCount = value;
             markDirty(176);
         }
@@ -145,8 +147,8 @@ public final class FileEntry extends ObservableModel {
      * Compares every field except id and parent. Use hasSameId for identity.
      */
     public final boolean isSameContent(FileEntry item) {
-        Intrinsics.f(item, "item");
-        Equality eq = Equality.INSTANCE;
+        Intrinsics.checkNotNullParameter(item, "item");
+        ValueComparator eq = ValueComparator.INSTANCE;
 
         return eq.sameString(title4, item.title4) &&
                 eq.sameDate(createdDate, item.createdDate) &&
@@ -166,8 +168,8 @@ public final class FileEntry extends ObservableModel {
      * Identity by id alone, even when the content differs.
      */
     public final boolean hasSameId(FileEntry item) {
-        Intrinsics.f(item, "item");
-        Equality eq = Equality.INSTANCE;
+        Intrinsics.checkNotNullParameter(item, "item");
+        ValueComparator eq = ValueComparator.INSTANCE;
         return eq.sameLong(id, item.id);
     }
 

@@ -1,17 +1,17 @@
 package app.media;
 
 import model.base.ModelList;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of file entries. Overrides reject other argument types with false or -1 before reaching the
  * superclass.
  */
-public final class FileEntryList extends ModelList {
+public final class FileEntryList extends ModelList<FileEntry> {
     public FileEntryList(ModelList items) {
         super();
 
-        Intrinsics.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Starts with the elements of items.
         addAll(items);
     }

@@ -1,8 +1,8 @@
 package app.media;
 
-import app.util.Equality;
+import app.util.ValueComparator;
 import model.base.ObservableModel;
-import app.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Observable model. Each setter stores a value and calls markDirty with a fixed id, and only when
@@ -95,56 +95,56 @@ public final class MediaItem extends ObservableModel {
     public final void setFavorite(Boolean value) {
         // Writing the current value again sends no notification. Ids must match what observers
         // listen for. 90, 131 and 134 are also used by FileEntry for its own fields.
-        if (!Equality.INSTANCE.sameBoolean(favorite, value)) {
+        if (!ValueComparator.INSTANCE.sameBoolean(favorite, value)) {
             favorite = value;
             markDirty(100);
         }
     }
 
     public final void setCaption(String value) {
-        if (!Equality.INSTANCE.sameString(caption, value)) {
+        if (!ValueComparator.INSTANCE.sameString(caption, value)) {
             caption = value;
             markDirty(25);
         }
     }
 
     public final void setNote(String value) {
-        if (!Equality.INSTANCE.sameString(note, value)) {
+        if (!ValueComparator.INSTANCE.sameString(note, value)) {
             note = value;
             markDirty(27);
         }
     }
 
     public final void setLanguage(String value) {
-        if (!Equality.INSTANCE.sameString(language, value)) {
+        if (!ValueComparator.INSTANCE.sameString(language, value)) {
             language = value;
             markDirty(28);
         }
     }
 
     public final void setCategory(String value) {
-        if (!Equality.INSTANCE.sameString(category, value)) {
+        if (!ValueComparator.INSTANCE.sameString(category, value)) {
             category = value;
             markDirty(29);
         }
     }
 
     public final void setKind(String value) {
-        if (!Equality.INSTANCE.sameString(kind, value)) {
+        if (!ValueComparator.INSTANCE.sameString(kind, value)) {
             kind = value;
             markDirty(30);
         }
     }
 
     public final void setArtworkUrlSmall(String value) {
-        if (!Equality.INSTANCE.sameString(artworkUrlSmall, value)) {
+        if (!ValueComparator.INSTANCE.sameString(artworkUrlSmall, value)) {
             artworkUrlSmall = value;
             markDirty(60);
         }
     }
 
     public final void setThumbnailUrl(String value) {
-        if (!Equality.INSTANCE.sameString(title3, value)) {
+        if (!ValueComparator.INSTANCE.sameString(title3, value)) {
             title3 = value;
             markDirty(84);
         }
@@ -154,21 +154,21 @@ public final class MediaItem extends ObservableModel {
      * Writes createdAt, read back by getCreatedAt.
      */
     public final void setDurationMillis(long value) {
-        if (!Equality.INSTANCE.sameLong(createdAt, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(createdAt, value)) {
             createdAt = value;
             markDirty(85);
         }
     }
 
     public final void setDescription(String value) {
-        if (!Equality.INSTANCE.sameString(image, value)) {
+        if (!ValueComparator.INSTANCE.sameString(image, value)) {
             image = value;
             markDirty(86);
         }
     }
 
     public final void setSummary(String value) {
-        if (!Equality.INSTANCE.sameString(tag, value)) {
+        if (!ValueComparator.INSTANCE.sameString(tag, value)) {
             tag = value;
             markDirty(87);
         }
@@ -178,14 +178,14 @@ public final class MediaItem extends ObservableModel {
      * Writes label, read back by getLabel.
      */
     public final void setAuthor(String value) {
-        if (!Equality.INSTANCE.sameString(label, value)) {
+        if (!ValueComparator.INSTANCE.sameString(label, value)) {
             label = value;
             markDirty(88);
         }
     }
 
     public final void setId(long value) {
-        if (!Equality.INSTANCE.sameLong(id, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(id, value)) {
             id = value;
             markDirty(90);
         }
@@ -195,14 +195,14 @@ public final class MediaItem extends ObservableModel {
      * Writes artworkUrl, read back by getArtworkUrl, not getTitle3.
      */
     public final void setTitle3(String value) {
-        if (!Equality.INSTANCE.sameString(artworkUrl, value)) {
+        if (!ValueComparator.INSTANCE.sameString(artworkUrl, value)) {
             artworkUrl = value;
             markDirty(93);
         }
     }
 
     public final void setImage(String value) {
-        if (!Equality.INSTANCE.sameString(durationMillis, value)) {
+        if (!ValueComparator.INSTANCE.sameString(durationMillis, value)) {
             durationMillis = value;
             markDirty(94);
         }
@@ -212,77 +212,77 @@ public final class MediaItem extends ObservableModel {
      * Writes summary, read back by getLabelText, not getLabel.
      */
     public final void setLabel(String value) {
-        if (!Equality.INSTANCE.sameString(summary, value)) {
+        if (!ValueComparator.INSTANCE.sameString(summary, value)) {
             summary = value;
             markDirty(95);
         }
     }
 
     public final void setTag(String value) {
-        if (!Equality.INSTANCE.sameString(author, value)) {
+        if (!ValueComparator.INSTANCE.sameString(author, value)) {
             author = value;
             markDirty(96);
         }
     }
 
     public final void setSubtitle(String value) {
-        if (!Equality.INSTANCE.sameString(description, value)) {
+        if (!ValueComparator.INSTANCE.sameString(description, value)) {
             description = value;
             markDirty(97);
         }
     }
 
     public final void setGenre(String value) {
-        if (!Equality.INSTANCE.sameString(genre, value)) {
+        if (!ValueComparator.INSTANCE.sameString(genre, value)) {
             genre = value;
             markDirty(98);
         }
     }
 
     public final void setUrl(String value) {
-        if (!Equality.INSTANCE.sameString(thumbnailUrl, value)) {
+        if (!ValueComparator.INSTANCE.sameString(thumbnailUrl, value)) {
             thumbnailUrl = value;
             markDirty(99);
         }
     }
 
     public final void setSlug(String value) {
-        if (!Equality.INSTANCE.sameString(slug, value)) {
+        if (!ValueComparator.INSTANCE.sameString(slug, value)) {
             slug = value;
             markDirty(131);
         }
     }
 
     public final void setGuid(String value) {
-        if (!Equality.INSTANCE.sameString(guid, value)) {
+        if (!ValueComparator.INSTANCE.sameString(guid, value)) {
             guid = value;
             markDirty(134);
         }
     }
 
     public final void setPublishedAt(long value) {
-        if (!Equality.INSTANCE.sameLong(publishedAt, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(publishedAt, value)) {
             publishedAt = value;
             markDirty(136);
         }
     }
 
     public final void setUpdatedAt(long value) {
-        if (!Equality.INSTANCE.sameLong(updatedAt, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(updatedAt, value)) {
             updatedAt = value;
             markDirty(162);
         }
     }
 
     public final void setSizeBytes(long value) {
-        if (!Equality.INSTANCE.sameLong(sizeBytes, value)) {
+        if (!ValueComparator.INSTANCE.sameLong(sizeBytes, value)) {
             sizeBytes = value;
             markDirty(184);
         }
     }
 
     public final void setPath(String value) {
-        if (!Equality.INSTANCE.sameString(path, value)) {
+        if (!ValueComparator.INSTANCE.sameString(path, value)) {
             path = value;
             markDirty(209);
         }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Typed list of AlarmRecord. The Object overloads return false or -1 for any other type and for
  * null, without calling the inherited methods.
  */
-public final class AlarmList extends ModelList {
+public final class AlarmList extends ModelList<AlarmRecord> {
    @Override
    public final boolean contains(Object alarm) {
       return alarm instanceof AlarmRecord ? this.containsAlarm((AlarmRecord)alarm) : false;
@@ -66,8 +66,8 @@ public final class AlarmList extends ModelList {
     * Copies all items in order. A null items fails before anything is added.
     */
    public AlarmList(@NotNull ModelList items) {
-      Intrinsics.checkNotNullParameter(items, "items");
       super();
+      Intrinsics.checkNotNullParameter(items, "items");
       this.addAll(items);
    }
 

@@ -20,6 +20,10 @@ public final class Branch extends NamedEntity {
     private String email;
     private Long parentId;
     private Long teamId;
+    private String cityName;
+    public final String getCityName() {
+        return this.cityName;
+    }
     public final String getName2() {
         return this.name2;
     }

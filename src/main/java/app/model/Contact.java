@@ -272,7 +272,7 @@ public final class Contact extends ObservableModel {
     /**
      * Always returns true because no field is checked.
      */
-    public final boolean isActive() {
+    public final boolean isValid() {
         return true;
     }
     public final String getNotes() {

@@ -3,7 +3,7 @@ package app.model;
 import app.base.DatabaseManager;
 import model.base.ModelList;
 
-public final class ContactList extends ModelList {
+public final class ContactList extends ModelList<Contact> {
     public ContactList() {
     }
     public boolean containsContact(Contact item) {

@@ -7,7 +7,7 @@ import model.base.ModelList;
 /**
  * List of Contact2 items. Its overrides reject other types before delegating to the base list.
  */
-public final class ContactList2 extends ModelList {
+public final class ContactList2 extends ModelList<Contact2> {
     @Override
     public final boolean contains(Object o) {
         // null and non-Contact2 arguments give false or -1 without reaching the base list.

@@ -108,10 +108,15 @@ public final class ContactRecord extends NamedEntity {
    }
 
    /**
-    * The only setter here. It assigns directly, with no equality check and no change notification,
-    * unlike the ObservableModel records.
+    * The setters assign directly, with no equality check and no change notification, unlike the
+    * ObservableModel records.
     */
    public final void setEndTime(@Nullable Long endTime) {
       this.endTime = endTime;
+   }
+
+   /** The person id (a.person_id). */
+   public final void setSequence(@Nullable Long sequence) {
+      this.sequence = sequence;
    }
 }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Typed list of EventRecord. The Object overloads return false or -1 for other types and for null.
  */
-public final class EventList extends ModelList {
+public final class EventList extends ModelList<EventRecord> {
    @Override
    public final boolean contains(Object event) {
       return event instanceof EventRecord ? this.containsEvent((EventRecord)event) : false;
@@ -114,8 +114,8 @@ public final class EventList extends ModelList {
     * Copies all items in order. A null items fails before anything is added.
     */
    public EventList(@NotNull ModelList items) {
-      Intrinsics.checkNotNullParameter(items, "items");
       super();
+      Intrinsics.checkNotNullParameter(items, "items");
       this.addAll(items);
    }
 

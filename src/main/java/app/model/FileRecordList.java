@@ -8,7 +8,7 @@ import model.base.ModelList;
  * List of FileRecord items. Its overrides are guarded by type, which keeps non-FileRecord
  * arguments away from the base list.
  */
-public final class FileRecordList extends ModelList {
+public final class FileRecordList extends ModelList<FileRecord> {
     @Override
     public final boolean contains(Object o) {
         // null and other types return false here, and -1 from the index methods.

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import model.base.ModelList;
 
-public final class InvoiceList extends ModelList {
+public final class InvoiceList extends ModelList<Invoice2> {
     public boolean contains(Invoice2 x) {
         return super.contains(x);
     }

@@ -7,7 +7,7 @@ import java.util.List;
 import app.base.DatabaseManager;
 import model.base.ModelList;
 
-public final class IssueList extends ModelList {
+public final class IssueList extends ModelList<Issue> {
     @Override
     public final boolean contains(Object o) {
         // null and non-Issue arguments return false or -1 without reaching the base list.

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Typed list of Span. The Object overloads below check the type first, so any other type, and
  * null, gets false or -1 without reaching the inherited lookup.
  */
-public final class ItemList extends ModelList {
+public final class ItemList extends ModelList<Span> {
    @Override
    public final boolean contains(Object item) {
       return item instanceof Span ? this.containsItem((Span)item) : false;
@@ -66,8 +66,8 @@ public final class ItemList extends ModelList {
     * Copies every element of items in their order. A null items fails before anything is added.
     */
    public ItemList(@NotNull ModelList items) {
-      Intrinsics.checkNotNullParameter(items, "items");
       super();
+      Intrinsics.checkNotNullParameter(items, "items");
       this.addAll(items);
    }
 

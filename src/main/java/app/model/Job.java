@@ -90,7 +90,7 @@ public final class Job extends ObservableModel {
     /**
      * Always returns true because no field is checked.
      */
-    public final boolean isActive() {
+    public final boolean isValid() {
         return true;
     }
     public final MeasurementList getAssignee() {

@@ -31,9 +31,9 @@ public final class Job2 extends ObservableModel {
     private AlarmList schedule;
     private InvoiceList invoices;
     private ReminderList meta2;
-    private SettingList plan;
+    private ContactList2 plan;
     private FileRecordList ledger;
-    private ContactList3 lines;
+    private ContactList lines;
     private Contact primary;
     private Contact secondary;
     private MeasurementList measurements;
@@ -238,11 +238,11 @@ public final class Job2 extends ObservableModel {
         this.meta2 = meta;
     }
 
-    public final SettingList getPlan() {
+    public final ContactList2 getPlan() {
         return this.plan;
     }
 
-    public final void setPlan(SettingList plan) {
+    public final void setPlan(ContactList2 plan) {
         this.plan = plan;
     }
 
@@ -254,11 +254,11 @@ public final class Job2 extends ObservableModel {
         this.ledger = ledger;
     }
 
-    public final ContactList3 getLines() {
+    public final ContactList getLines() {
         return this.lines;
     }
 
-    public final void setLines(ContactList3 lines) {
+    public final void setLines(ContactList lines) {
         this.lines = lines;
     }
 

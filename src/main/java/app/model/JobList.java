@@ -7,7 +7,7 @@ import model.base.ModelList;
  * ModelList holding Job items. The Object overrides return false or -1 for any non-Job argument,
  * null included, without touching the base list.
  */
-public final class JobList extends ModelList {
+public final class JobList extends ModelList<Job> {
     public JobList() {
     }
     public JobList(ModelList items) {

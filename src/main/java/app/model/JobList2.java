@@ -6,7 +6,7 @@ import model.base.ModelList;
  * Has only the implicit no-argument constructor. The Object overloads answer false or -1 for
  * non-Job2 arguments, null included.
  */
-public final class JobList2 extends ModelList {
+public final class JobList2 extends ModelList<Job2> {
     public boolean contains(Job2 x) {
         return super.contains(x);
     }

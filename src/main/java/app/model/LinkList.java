@@ -7,7 +7,7 @@ import model.base.ModelList;
 /**
  * List of LogEntry items whose lookup and removal overrides are guarded by type.
  */
-public final class LinkList extends ModelList {
+public final class LinkList extends ModelList<LogEntry> {
     @Override
     public final boolean contains(Object o) {
         // Anything that is not a LogEntry, including null, is reported absent without reaching the

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import model.base.ModelList;
 
-public final class MeasurementList extends ModelList {
+public final class MeasurementList extends ModelList<Measurement> {
     public boolean contains(Measurement x) {
         return super.contains(x);
     }

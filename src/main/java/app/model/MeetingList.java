@@ -3,7 +3,7 @@ package app.model;
 import app.base.DatabaseManager;
 import model.base.ModelList;
 
-public final class MeetingList extends ModelList {
+public final class MeetingList extends ModelList<Meeting> {
     public MeetingList() {
     }
     public MeetingList(ModelList items) {

@@ -7,7 +7,7 @@ import model.base.ModelList;
  * Typed list of Reading. The Object overloads pass only Reading arguments on. Anything else, null
  * included, answers false or -1.
  */
-public final class ReadingList extends ModelList {
+public final class ReadingList extends ModelList<Reading> {
     public boolean contains(Reading x) {
         return super.contains(x);
     }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Typed list of ReminderRecord. The Object overloads return false or -1 for any other type and for
  * null, without calling the inherited methods.
  */
-public final class ReminderList extends ModelList {
+public final class ReminderList extends ModelList<ReminderRecord> {
    @Override
    public final boolean contains(Object reminder) {
       return reminder instanceof ReminderRecord ? this.containsReminder((ReminderRecord)reminder) : false;
@@ -66,8 +66,8 @@ public final class ReminderList extends ModelList {
     * Copies all items in order. A null items fails before anything is added.
     */
    public ReminderList(@NotNull ModelList items) {
-      Intrinsics.checkNotNullParameter(items, "items");
       super();
+      Intrinsics.checkNotNullParameter(items, "items");
       this.addAll(items);
    }
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import app.base.DatabaseManager;
 import model.base.ModelList;
 
-public final class SessionList extends ModelList {
+public final class SessionList extends ModelList<Session> {
     @Override
     public final boolean contains(Object o) {
         if (!(o instanceof Session)) {

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Typed list of TaskRecord. The Object overloads return false or -1 for other types and null. Its
  * only constructor takes no arguments, so it starts empty.
  */
-public final class TaskList extends ModelList {
+public final class TaskList extends ModelList<TaskRecord> {
    @Override
    public final boolean contains(Object task) {
       return task instanceof TaskRecord ? this.containsTask((TaskRecord)task) : false;

@@ -7,7 +7,7 @@ import model.base.ModelList;
  * ModelList holding Visit items. The Object overrides below return false or -1 for any non-Visit
  * argument, null included, without reaching the base list.
  */
-public final class VisitList extends ModelList {
+public final class VisitList extends ModelList<Visit> {
     public VisitList() {
     }
     public VisitList(ModelList items) {

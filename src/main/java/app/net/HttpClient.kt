@@ -177,13 +177,13 @@ class HttpClient {
             zStream = BufferedInputStream(conn.inputStream)
             result.label = HttpUtils.readStreamText(zStream)
             result.code = conn.responseCode
-            result.flag = false
+            result.isFlag = false
         }
         catch(e: Exception){
             Log.e("HttpHelper", e.message!!)
             val statusCode = conn.responseCode
             result.code = statusCode
-            result.flag = true
+            result.isFlag = true
             conn.errorStream.use { er ->
                 val errorMessage = HttpUtils.readStreamText(er)
                 Log.e("HttpHelper", "Status: ${result}.statusCode")
@@ -243,7 +243,7 @@ class HttpClient {
         } catch (e: Exception) {
             Log.e("HttpHelper connect ", e.message!!)
             result.code = -100
-            result.flag = true
+            result.isFlag = true
             return result
         }
 
@@ -278,7 +278,7 @@ class HttpClient {
         } catch (e: Exception) {
             Log.e("HttpHelper connect ", e.message!!)
             result.code = -100
-            result.flag = true
+            result.isFlag = true
             return result
         }
 
@@ -310,7 +310,7 @@ class HttpClient {
             conn.connect()
         } catch (e: Exception) {
             result.code = -100
-            result.flag = true
+            result.isFlag = true
             return result
         }
 

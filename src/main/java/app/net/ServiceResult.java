@@ -52,6 +52,10 @@ public final class ServiceResult {
       this.state = -1;
    }
 
+   public ServiceResult() {
+      this(null, 0, 0, 0, 0, 0, 0, 0, false, null, null, null);
+   }
+
    // Each set bit of defaultsMask replaces the matching argument with its default value
    public ServiceResult(Object data, int count, int resultCountPage, int currentPage, int totalPages, int total, int state, int statusCode, boolean isError, String errorText, String dataText, UUID requestCode, int defaultsMask, DefaultConstructorMarker marker) {
       this((defaultsMask & 1) != 0 ? null : data,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.ActionBarHelper;
+import app.helper.ActionBarHelper;
 
 import sk.alsato.sksapa.R;
 
@@ -71,7 +71,7 @@ public final class FragmentNavigator {
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
     	
     	if (fragmentManager.getBackStackEntryCount() > 0) {
-    		fragmentManager.d1();
+    		fragmentManager.popBackStack();
     	}
     	
     	// Runs even when the back stack is empty, so the toolbar still matches getTopFragment.

@@ -50,11 +50,11 @@ public abstract class NotificationHelper {
             final PendingIntent activity = PendingIntent.getActivity(context, id, intent, 134217728);
             // The channel must exist before notify on API 26 and later.
             this.createNotificationChannel(context);
-            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sksapaChannel").u(2131165389).k(context.getString(R.string.app_name)).j((CharSequence)content).k((CharSequence)title).f(true).i(activity).setPriority(0);
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sksapaChannel").setSmallIcon(2131165389).setContentTitle(context.getString(R.string.app_name)).setContentText((CharSequence)content).setContentTitle((CharSequence)title).setAutoCancel(true).setContentIntent(activity).setPriority(0);
             final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             // The fixed tag and id from showAppNotification make each new notification replace the
             // previous one instead of stacking.
-            notificationManager.notify(tag, id, builder.b());
+            notificationManager.notify(tag, id, builder.build());
         }
         
         /**
@@ -102,9 +102,9 @@ public abstract class NotificationHelper {
                             }
                         });
                     }
-                    snackbar.setAction("X", it -> snackbar.q());
-                    snackbar.g0(-7829368);
-                    snackbar.Q();
+                    snackbar.setAction("X", it -> snackbar.dismiss());
+                    snackbar.setActionTextColor(-7829368);
+                    snackbar.show();
                     return true;
                 }
             }

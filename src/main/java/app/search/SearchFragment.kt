@@ -3,7 +3,7 @@ package app.search
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.dialogs.AppPreferences
 import app.dialogs.ErrorDialog
 import app.net.ServiceResult
@@ -26,7 +26,7 @@ open class SearchFragment : Fragment(), View.OnClickListener {
             // Success goes straight to onServiceResult; an error reaches it only when
             // showErrorWithMessage returns false.
             if (!result.isError ||
-                !ErrorDialog.showErrorWithMessage(result, activity, query, enabled)
+                !ErrorDialog.helper.showErrorWithMessage(result, activity, query, enabled, false, null, null)
             ) {
                 onServiceResult(extra, result)
             }
@@ -45,7 +45,7 @@ open class SearchFragment : Fragment(), View.OnClickListener {
             // result is dropped without a trace.
             BasicApp.instance.appState?.mainThread?.execute {
             if (result.isError) {
-                ErrorDialog.showErrorWithMessage(result, activity, query, enabled)
+                ErrorDialog.helper.showErrorWithMessage(result, activity, query, enabled, false, null, null)
 
                     }
             }

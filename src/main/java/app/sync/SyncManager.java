@@ -3,8 +3,8 @@ package app.sync;
 import java.util.Date;
 
 import app.sync3.SyncTypeDao;
-import model.SyncItem;
-import model.SyncItemList;
+import app.sync.SyncItem;
+import app.sync.SyncItemList;
 import app.net.ServiceResult;
 
 /**
@@ -124,6 +124,10 @@ public final class SyncManager {
         return PHASE_RUNNING;
     }
 
+    public static final int getPhaseDone() {
+        return PHASE_DONE;
+    }
+
     /*************** внутренние переменные ****************/
     private int state = STATE_IDLE;
     private SyncItemList syncTypes;
@@ -134,7 +138,8 @@ public final class SyncManager {
     private void initSyncTypes() {
         // The sync type list is reloaded on every sync call, so changes stored between runs are
         // picked up.
-        syncTypes = SyncTypeDao.queryAll(new SyncTypeDao(), null, null, 3, null);
+        SyncTypeDao dao = new SyncTypeDao(null);
+        syncTypes = dao.queryItems(null, dao.getDefaultOrder());
     }
 
     /**
@@ -246,7 +251,7 @@ public final class SyncManager {
     public void updateItemState(int itemType, int state) {
         // The parameter shadows the state field; each call writes the item state to storage
         // through a new DAO.
-        new SyncTypeDao().updateSyncState((int) itemType, state);
+        new SyncTypeDao(null).updateSyncState((int) itemType, state);
     }
 
     public void dispatchEvent(SyncEvent event) {

@@ -3,10 +3,8 @@ package app.sync
 import app.api.ProfileApi
 import app.base.DatabaseManager
 import app.competence.data.PersonDao
-import app.model.UsrPerson
+import app.model.Job2
 import app.sync3.SyncTypeDao
-import sk.alsato.sksapa.BasicApp
-import app.db.BaseDao
 
 /**
  * Replaces the locally stored person with the fetched one and marks every item type's sync state
@@ -19,10 +17,10 @@ class UserDataSync(private var listener: SyncManager? = null) {
         // A failed or empty fetch throws, so the listener gets no done event and the stored person
         // is not touched.
         if (!result.isError && result.data != null) {
-            replacePerson(result.data as UsrPerson)
+            replacePerson(result.data as Job2)
 
             val event = SyncEvent()
-            event.code = SyncManager.phaseDone
+            event.code = SyncManager.getPhaseDone()
             listener?.dispatchEvent(event)
 
         } else {
@@ -31,10 +29,10 @@ class UserDataSync(private var listener: SyncManager? = null) {
     }
 
 
-    fun replacePerson(person: UsrPerson) {
+    fun replacePerson(person: Job2) {
 
-        val db = DatabaseManager.create(BasicApp.instance, BaseDao())!!
-        val syncDao = SyncTypeDao()
+        val db = DatabaseManager.getDefault()
+        val syncDao = SyncTypeDao(db)
 
         // Deleting old persons and saving the new one share one transaction, so a failure in
         // either keeps the previous person.
@@ -42,24 +40,24 @@ class UserDataSync(private var listener: SyncManager? = null) {
         try {
 
             // delete all persons stored in the local table
-            PersonDao(db).selectAll().forEach { oldPerson ->
-                oldPerson.delete()
+            PersonDao(db).selectItems(null, null).forEach { oldPerson ->
+                oldPerson.store(db)
             }
 
             // insert person into local table
             person.save(db)
 
             // update sync state for each item type
-            syncDao.updateSyncState(SyncManager.itemTypeActivity, SyncManager.phaseDone)
-            syncDao.updateSyncState(SyncManager.itemTypeNote, SyncManager.phaseDone)
-            syncDao.updateSyncState(SyncManager.itemTypeTest, SyncManager.phaseDone)
-            syncDao.updateSyncState(SyncManager.itemTypeEvent, SyncManager.phaseDone)
-            syncDao.updateSyncState(SyncManager.itemTypeTask, SyncManager.phaseDone)
-            syncDao.updateSyncState(SyncManager.itemTypeLog, SyncManager.phaseDone)
-            syncDao.updateSyncState(SyncManager.itemTypeMedia, SyncManager.phaseDone)
-            syncDao.updateSyncState(SyncManager.itemTypeFile, SyncManager.phaseDone)
-            syncDao.updateSyncState(SyncManager.itemTypeLink, SyncManager.phaseDone)
-            syncDao.updateSyncState(SyncManager.itemTypeOther, SyncManager.phaseDone)
+            syncDao.updateSyncState(SyncManager.getItemTypeActivity(), SyncManager.getItemSuccess())
+            syncDao.updateSyncState(SyncManager.getItemTypeNote(), SyncManager.getItemSuccess())
+            syncDao.updateSyncState(SyncManager.getItemTypeTest(), SyncManager.getItemSuccess())
+            syncDao.updateSyncState(SyncManager.getItemTypeEvent(), SyncManager.getItemSuccess())
+            syncDao.updateSyncState(SyncManager.getItemTypeTask(), SyncManager.getItemSuccess())
+            syncDao.updateSyncState(SyncManager.getItemTypeLog(), SyncManager.getItemSuccess())
+            syncDao.updateSyncState(SyncManager.getItemTypeMedia(), SyncManager.getItemSuccess())
+            syncDao.updateSyncState(SyncManager.getItemTypeFile(), SyncManager.getItemSuccess())
+            syncDao.updateSyncState(SyncManager.getItemTypeLink(), SyncManager.getItemSuccess())
+            syncDao.updateSyncState(SyncManager.getItemTypeOther(), SyncManager.getItemSuccess())
 
             // Reached only if every step above finished; without it endTransaction rolls the
             // changes back.

@@ -12,8 +12,8 @@ import app.databinding.AbstractSyncItemBinding;
 import app.dialogs.AppPreferences;
 import app.events.EventSink;
 import app.sync.SyncManager;
-import app.syncitems.SyncItem;
-import app.syncitems.SyncItemList;
+import app.sync.SyncItem;
+import app.sync.SyncItemList;
 import app.util.DateUtils;
 
 import java.util.Locale;
@@ -36,7 +36,7 @@ public final class SyncItemAdapter extends RecyclerView.Adapter {
     public void bindItem(final SyncItemAdapter.SyncItemViewHolder holder, final int position) {
         SyncItem item = items.get(position);
 
-        holder.a.setTag(position);
+        holder.itemView.setTag(position);
         holder.bind(item);
     }
 
@@ -64,27 +64,27 @@ public final class SyncItemAdapter extends RecyclerView.Adapter {
     public final void setItems3(SyncItemList newItems) {
         if (items == null) {
             items = newItems;
-            l(0, newItems.size());
+            notifyItemRangeInserted(0, newItems.size());
         } else {
             // The diff is computed synchronously on the calling thread.
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     return newItems.get(newItemPosition).isSameItem(items.get(oldItemPosition));
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     return newItems.get(newItemPosition).isSameContent(items.get(oldItemPosition));
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return newItems.size();
                 }
 
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return items.size();
                 }
             });

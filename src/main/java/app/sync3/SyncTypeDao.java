@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.base.BaseDao;
+import app.dao.BaseDao;
 import app.base.DatabaseManager;
 import app.sync.SyncItem;
 import app.sync.SyncItemFilter;
@@ -17,7 +17,7 @@ public final class SyncTypeDao extends BaseDao {
 		super(dbb);
 		setTableName("com_sync_type");
 		// The "a." prefix matches the table alias in the default query built by queryItems.
-		setIdColumn("a.sync_type_id");
+		setDefaultOrder("a.sync_type_id");
 	}
 
 	/**

@@ -2,14 +2,15 @@ package app.ui4;
 
 import android.os.Bundle;
 
-import app.nav.q_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import sk.alsato.sksapa.R;
 
-import z4.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Navigation actions from the home destination. Every factory returns a new q_2 on each call.
+ * Navigation actions from the home destination. Every factory returns a new NavDirections on each call.
  */
 public abstract class HomeNavDirections {
     public static final Actions Companion = new Actions(null);
@@ -17,7 +18,7 @@ public abstract class HomeNavDirections {
     /**
      * The only home action that carries an argument. The others hold just an action id.
      */
-    private static final class ActionToPersonScrollCellType implements q_2 {
+    private static final class ActionToPersonScrollCellType implements NavDirections {
         private final long scrollCellType;
 
         public ActionToPersonScrollCellType(long scrollCellType) {
@@ -25,12 +26,12 @@ public abstract class HomeNavDirections {
         }
 
         @Override
-        public int a() {
+        public int getActionId() {
             return R.id.action_nav_home_to_nav_person_scroll_cell_type;
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             // Each call builds a fresh bundle holding only the scrollCellType long.
             Bundle bundle = new Bundle();
             bundle.putLong("scrollCellType", this.scrollCellType);
@@ -67,41 +68,41 @@ public abstract class HomeNavDirections {
         /**
          * The argument is ignored; Companion passes null.
          */
-        public Actions(g_2 defaultConstructorMarker) {
+        public Actions(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         private Actions() {
         }
 
-        public final q_2 toNavCalendar() {
-            return new p0.a_2(R.id.action_nav_home_to_nav_calendar);
+        public final NavDirections toNavCalendar() {
+            return new ActionOnlyNavDirections(R.id.action_nav_home_to_nav_calendar);
         }
 
-        public final q_2 toNavContact() {
-            return new p0.a_2(R.id.action_nav_home_to_nav_contact);
+        public final NavDirections toNavContact() {
+            return new ActionOnlyNavDirections(R.id.action_nav_home_to_nav_contact);
         }
 
-        public final q_2 toNavEducation() {
-            return new p0.a_2(R.id.action_nav_home_to_nav_education);
+        public final NavDirections toNavEducation() {
+            return new ActionOnlyNavDirections(R.id.action_nav_home_to_nav_education);
         }
 
-        public final q_2 toNavMessage() {
-            return new p0.a_2(R.id.action_nav_home_to_nav_message);
+        public final NavDirections toNavMessage() {
+            return new ActionOnlyNavDirections(R.id.action_nav_home_to_nav_message);
         }
 
-        public final q_2 toNavPerson() {
-            return new p0.a_2(R.id.action_nav_home_to_nav_person);
+        public final NavDirections toNavPerson() {
+            return new ActionOnlyNavDirections(R.id.action_nav_home_to_nav_person);
         }
 
         /**
          * The value is stored as is, with no range check; negative values are passed through.
          */
-        public final q_2 toNavPersonScrollCellType(long scrollCellType) {
+        public final NavDirections toNavPersonScrollCellType(long scrollCellType) {
             return new ActionToPersonScrollCellType(scrollCellType);
         }
 
-        public final q_2 toNavRegCard() {
-            return new p0.a_2(R.id.action_nav_home_to_nav_reg_card);
+        public final NavDirections toNavRegCard() {
+            return new ActionOnlyNavDirections(R.id.action_nav_home_to_nav_reg_card);
         }
     }
 }

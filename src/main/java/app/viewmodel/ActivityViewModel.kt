@@ -1,22 +1,26 @@
 package app.viewmodel
 
 import android.app.Application
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.api.ActivityRepository
 import app.dialogs.AppPreferences
 import sk.alsato.sksapa.BasicApp
-import sk.alsato.sksapa.model.activity.ActActivity
+import model.Item
 
 class ActivityViewModel(application: Application,
                         private val activityId: Long): BaseReadViewModel(application) {
     /**
      * Loads one activity by id and exposes it through an ObservableField.
      */
-    private var activityData = ObservableField<ActActivity?>()
+    private var activityData = ObservableField<Item?>()
+    val contentVisible = ObservableBoolean()
 
-    val getActivityData: ObservableField<ActActivity?> get() = activityData
+    fun getActivityData() = activityData
+    val item: ObservableField<Item?> get() = activityData
+    val loading: ObservableBoolean get() = progressField
 
     init {
         activityData.set(null)
@@ -47,7 +51,8 @@ class ActivityViewModel(application: Application,
                     // -1.
                     listener?.onResult(result,-1)
                 } else {
-                    activityData.set(result.data as ActActivity)
+                    activityData.set(result.data as Item)
+                    contentVisible.set(activityData.get() != null)
                     // Stays in loading state if the service returned no activity.
                     loadingField.set(activityData.get() == null)
                 }

@@ -9,16 +9,16 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.account.Account;
+import app.data.Account;
 import app.api.AuthRepository;
-import app.callbacks.ActionBarHelper;
-import app.callbacks.ResultCallback;
-import app.common.ValueProvider;
+import app.helper.ActionBarHelper;
+import callback.ResultCallback;
+import kotlin.jvm.functions.Function0;
 import app.competence.data.UserRepository;
 import app.dialogs.AppPreferences;
 import app.dialogs.AppState;
 import app.dialogs.ErrorDialog;
-import app.model.Person;
+import app.model.Job2;
 import app.model.TaskRecord;
 import app.net.ServiceResult;
 import app.search.AppExecutors;
@@ -62,12 +62,12 @@ public class BaseReadViewModel extends AndroidViewModel {
 	 */
 	public final boolean readAuthTokenFinish(@NonNull ServiceResult result, boolean forceReload, @Nullable Activity activity) {
 		if (result.isError() || result.getState() != 0) {
-			if (result.isError() && result.getErrorCode() == -100) {
+			if (result.isError() && result.getStatusCode() == -100) {
 				return false;
 			}
 			progressField.set(false);
 			if (activity != null) {
-				ErrorDialog.Companion.showError(result, activity, R.string.ReadDataResult_Error2, forceReload, false);
+				ErrorDialog.helper.showError(result, activity, R.string.ReadDataResult_Error2, forceReload, false);
 			} else if (listener != null) {
 				listener.onResult(result, -2);
 			}
@@ -79,7 +79,7 @@ public class BaseReadViewModel extends AndroidViewModel {
 			}
 			progressField.set(false);
 			if (activity != null) {
-				ErrorDialog.Companion.showError(result, activity, R.string.ReadDataResult_Error2, forceReload, false);
+				ErrorDialog.helper.showError(result, activity, R.string.ReadDataResult_Error2, forceReload, false);
 			} else if (listener != null) {
 				listener.onResult(result, -2);
 			}
@@ -92,7 +92,7 @@ public class BaseReadViewModel extends AndroidViewModel {
 	 * Logs in with the stored user on the disk thread, then runs success or failed on the main
 	 * thread. With no stored user, neither callback runs.
 	 */
-	public final void readAuthToken(@Nullable Activity activity, @NonNull ValueProvider success, @NonNull ValueProvider failed) {
+	public final void readAuthToken(@Nullable Activity activity, @NonNull Function0<Void> success, @NonNull Function0<Void> failed) {
 		AppExecutors appState = BasicApp.Companion.getInstance().getAppState();
 		assert (appState != null);
 
@@ -100,7 +100,7 @@ public class BaseReadViewModel extends AndroidViewModel {
 			AuthRepository repository = new AuthRepository();
 
 			UserRepository repo = new UserRepository(null);
-			TaskRecord user = repo.loadUser(null);
+			TaskRecord user = repo.findFirst(null);
 			if (user != null) {
 				ServiceResult result = repository.login(user.getDescription(), user.getName());
 
@@ -108,9 +108,9 @@ public class BaseReadViewModel extends AndroidViewModel {
 				assert (appState1 != null);
 				appState1.getMainThread().execute(() -> {
 					if (readAuthTokenFinish(result, false, activity)) {
-						success.getValue();
+						success.invoke();
 					} else {
-						failed.getValue();
+						failed.invoke();
 					}
 				});
 
@@ -130,7 +130,7 @@ public class BaseReadViewModel extends AndroidViewModel {
 			appState.getMainThread().execute(() -> {
 				progressField.set(false);
 				if (activity != null) {
-					ErrorDialog.Companion.showError(result, activity, null, false, false);
+					ErrorDialog.helper.showError(result, activity, null, false, false);
 				} else if (listener != null) {
 					listener.onResult(result, -2);
 				}
@@ -141,13 +141,13 @@ public class BaseReadViewModel extends AndroidViewModel {
 			appState.getMainThread().execute(() -> {
 				progressField.set(false);
 				if (activity != null) {
-					ErrorDialog.Companion.showError(result, activity, R.string.ReadDataResult_Error2, false, false);
+					ErrorDialog.helper.showError(result, activity, R.string.ReadDataResult_Error2, false, false);
 				} else if (listener != null) {
 					listener.onResult(result, -2);
 				}
 			});
 		} else {
-			Person record = (Person) result.getData();
+			Job2 record = (Job2) result.getData();
 			if (record != null && record.getSerial() == 0L) {
 				return;
 			}

@@ -5,17 +5,17 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.api.AuthRepository
-import app.api.CodeListApi
+import app.api.CodeListRepository as CodeListApi
 import app.calendar.CalendarSearchType
 import app.codelist.CodeListRepository
 import app.codelist.CodeListType
 import app.competence.data.UserRepository
 import app.dialogs.AppPreferences
-import app.items.EducationItem
-import app.items.EducationItemList
-import app.items.SqlQuery
+import app.education.EducationItem
+import app.education.EducationItemList
+import app.model.CodeListQuery
 import sk.alsato.sksapa.BasicApp
 import sk.alsato.sksapa.R
 import java.util.UUID
@@ -37,9 +37,14 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
      * Replaced at the start of each server request, so only the newest response is applied.
      */
     private lateinit var lastCodeListRequest: UUID
-    private val _codeListData = t_2<Any>()
+    private val _codeListData = MutableLiveData<Any>()
 
-    val searchText = ObservableField<Any>()
+    val searchText = ObservableField<String>()
+    val emptyVisible = ObservableBoolean()
+    /** Pole vyhľadávania je viditeľné. */
+    val loading: ObservableBoolean get() = searchEnabled
+    val enabled: ObservableBoolean get() = progressField
+    val visible: ObservableBoolean get() = refreshing
 
     val codeListData: LiveData<Any>
         get() = _codeListData
@@ -119,11 +124,11 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
     }
 
     private fun loadNumbers() {
-        val cl = CodeListRepository(CodeListType.CodeListTypeNumber)
-        val query = SqlQuery()
+        val cl = CodeListRepository(CodeListType.CodeListTypeNumber, null)
+        val query = CodeListQuery()
         query.setQuery("SELECT a.id AS code_id, a.number AS name FROM usr_number a")
         query.setKeyColumn("number")
-        val data = cl.queryItems(query)
+        val data = cl.queryItems(query, null)
         publishItems(data, true)
     }
 
@@ -131,21 +136,21 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
         lastCodeListRequest = UUID.randomUUID()
         // A first or empty load shows the full progress indicator. Later loads show the refresh
         // indicator instead.
-        if (_codeListData.e() == null || (_codeListData.e() as EducationItemList).size == 0) {
-            progressVisible.set(true)
+        if (_codeListData.value == null || (_codeListData.value as EducationItemList).size == 0) {
+            progressField.set(true)
         } else {
             refreshing.set(true)
         }
 
-        BasicApp.a().appState?.diskIO?.execute(Runnable {
+        BasicApp.instance.appState?.diskIO?.execute(Runnable {
             // log in again with the stored user when there is no valid session
             if (AppPreferences.getSession() == null || !AppPreferences.getSession()!!.isLoggedIn()) {
                 val authApi = AuthRepository()
-                val user = UserRepository().loadUser()
+                val user = UserRepository(null).findFirst(null)
                 if (user != null) {
                     // Login runs on the background thread before the fetch. Without a stored user,
                     // the fetch goes ahead with no new login.
-                    handleLogin(authApi.login(user.userName, user.password))
+                    readAuthTokenFinish(authApi.login(user.description, user.name), false, null)
                 }
             }
 
@@ -156,8 +161,8 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
                 return@Runnable
             }
 
-            BasicApp.a().appState?.mainThread?.execute(Runnable {
-                progressVisible.set(false)
+            BasicApp.instance.appState?.mainThread?.execute(Runnable {
+                progressField.set(false)
                 refreshing.set(false)
 
                 if (result.isError) {
@@ -194,17 +199,17 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
 
     private fun publishItems(data: EducationItemList, reset: Boolean) {
         // if paging, add to the existing list
-        if (!reset && _codeListData.e() != null) {
+        if (!reset && _codeListData.value != null) {
             // drop the trailing LOADING marker
-            val list = _codeListData.e() as EducationItemList
+            val list = _codeListData.value as EducationItemList
             // The marker is removed before appending, so it only ever sits at the end of the list.
-            if (list.last().kind == 1) {
+            if (list.last().kind == 1L) {
                 list.removeAt(list.size - 1)
             }
 
             list.addAll(data)
             // The existing list is modified in place and posted again.
-            _codeListData.k(list)
+            _codeListData.value = list
 
             emptyVisible.set(list.size == 0)
         } else {
@@ -216,7 +221,7 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
                 data.add(0, item)
             }
 
-            _codeListData.k(data)
+            _codeListData.value = data
 
             emptyVisible.set(data.size == 0)
         }
@@ -240,7 +245,7 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
 
         // Local lists ignore page. hasMore is set only by server responses, so these lists are
         // never paged.
-        val data = CodeListRepository(codeListType).queryItems()
+        val data = CodeListRepository(codeListType, null).run { queryItems(null, defaultOrderBy) }
         publishItems(data, reset)
     }
 

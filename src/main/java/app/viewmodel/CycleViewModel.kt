@@ -5,13 +5,12 @@ import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ProfileApi
 import app.dialogs.AppPreferences
 import app.dialogs.ErrorDialog
-import app.model.Job2
 import app.model.Measurement
-import app.model.UsrCycleEducationColl
+import app.model.ReadingList
 import app.net.ServiceResult
 import sk.alsato.sksapa.BasicApp
 import sk.alsato.sksapa.R
@@ -24,10 +23,10 @@ class CycleViewModel(application: Application) : PersonViewModel(application) {
 
     private val cycleLoading = ObservableBoolean()
     private val _loading = ObservableBoolean()
-    private val _educationData = t_2<Any>()
+    private val _educationData = MutableLiveData<ReadingList>()
     private val _selectedCycle = ObservableField<Measurement>()
 
-    val educationData: LiveData<Any>
+    val educationData: LiveData<ReadingList>
         get() = _educationData
 
     val selectedCycle: ObservableField<Measurement>
@@ -35,6 +34,10 @@ class CycleViewModel(application: Application) : PersonViewModel(application) {
 
     val loading: ObservableBoolean
         get() = _loading
+
+    /** Vybrané registračné číslo v hlavičke. */
+    val hintField: ObservableField<String?>
+        get() = subtitle
 
     init {
         cycleLoading.set(true)
@@ -53,12 +56,12 @@ class CycleViewModel(application: Application) : PersonViewModel(application) {
     }
 
     fun loadCycle(activity: Activity?, usrCycle: Measurement): Void? {
-        BasicApp.a().appState!!.diskIO.execute(Runnable {
+        BasicApp.instance.appState!!.diskIO.execute(Runnable {
             val educationApi = ProfileApi()
             var result = ServiceResult()
             // Education is fetched only when the person data has a primary measurement. Otherwise
             // the default ServiceResult goes unchanged to the check below.
-            val data = personData.e() as Job2?
+            val data = personData.value
             var hasExams = false
             val measurement = data?.measurements?.findPrimary()
             hasExams = measurement != null
@@ -67,19 +70,19 @@ class CycleViewModel(application: Application) : PersonViewModel(application) {
                 result = educationApi.fetchEducation(usrCycle.stamp, 0)
             }
 
-            BasicApp.a().appState!!.mainThread.execute(Runnable {
+            BasicApp.instance.appState!!.mainThread.execute(Runnable {
                 _loading.set(false)
                 // Any non-zero state counts as failure, even without isError. The dialog needs an
                 // activity, but loading is cleared either way.
                 if (result.isError || result.state != 0) {
                     if (activity != null) {
-                        ErrorDialog.helper.showError(result, activity, R.string.ReadDataResult_Error2, false)
+                        ErrorDialog.helper.showError(result, activity, R.string.ReadDataResult_Error2, false, false)
                     }
                 } else {
                     // The cycle is stored only on success, and before the data is posted, so
                     // observers of educationData see the matching selectedCycle.
                     _selectedCycle.set(usrCycle)
-                    _educationData.k(result.data as UsrCycleEducationColl)
+                    _educationData.value = result.data as ReadingList
                 }
             })
         })
@@ -97,12 +100,12 @@ class CycleViewModel(application: Application) : PersonViewModel(application) {
     }
 
     private fun loadByType(activity: Activity?, typeId: String, id: Long): Void? {
-        BasicApp.a().appState!!.diskIO.execute(Runnable {
+        BasicApp.instance.appState!!.diskIO.execute(Runnable {
             val educationApi = ProfileApi()
             var result = ServiceResult()
             result = educationApi.sendCertificate(typeId, id)
 
-            BasicApp.a().appState!!.mainThread.execute(Runnable {
+            BasicApp.instance.appState!!.mainThread.execute(Runnable {
                 _loading.set(false)
                 // 2001 tells the listener this is a sendCertificate result. With no listener the
                 // result is dropped, but loading is still cleared.
@@ -122,12 +125,12 @@ class CycleViewModel(application: Application) : PersonViewModel(application) {
     }
 
     private fun loadByPeriod(activity: Activity?, patientId: Long, typeId: Int, id: Long): Void? {
-        BasicApp.a().appState!!.diskIO.execute(Runnable {
+        BasicApp.instance.appState!!.diskIO.execute(Runnable {
             val educationApi = ProfileApi()
             var result = ServiceResult()
             result = educationApi.downloadCertificate(patientId, typeId, id)
 
-            BasicApp.a().appState!!.mainThread.execute(Runnable {
+            BasicApp.instance.appState!!.mainThread.execute(Runnable {
                 _loading.set(false)
                 // 2008 marks a downloadCertificate result for the listener.
                 listener?.onResult(result, 2008)

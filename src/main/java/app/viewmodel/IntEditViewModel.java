@@ -10,9 +10,9 @@ import androidx.databinding.ObservableField;
 import java.util.Objects;
 
 import app.api.ProfileApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.competence.data.PersonDao;
-import app.database.BaseDao;
+import app.dao.BaseDao;
 import app.dialogs.AppPreferences;
 import app.model.EventList;
 import app.model.EventRecord;
@@ -59,14 +59,14 @@ public final class IntEditViewModel extends BaseReadViewModel {
      * list, the record becomes null, the text fields are cleared and active is false.
      */
     private final void loadRecord(long recordId) {
-        PersonDao personDao = new PersonDao();
+        PersonDao personDao = new PersonDao(null);
         personDao.setDatabase(BaseDao.Companion.getInstance());
-        Job2 job = personDao.loadJob();
+        Job2 job = personDao.selectFirst(null);
         if (job != null) {
-            EventList events = job.getEventList();
-            this.record = events != null ? events.findById(recordId) : null;
-            this.name.set(this.record != null ? this.record.getTitle() : null);
-            this.code.set(this.record != null ? this.record.getCode() : null);
+            EventList events = job.getSummary();
+            this.record = events != null ? events.findByStartTime(recordId) : null;
+            this.name.set(this.record != null ? this.record.getTitle8() : null);
+            this.code.set(this.record != null ? this.record.getLocation() : null);
             // The id field mirrors the record's color value.
             this.id.set(this.record != null ? Integer.valueOf(this.record.getColor()) : null);
             // Only priority 1 counts as active; applyInputs writes back 1 or 0.
@@ -78,7 +78,7 @@ public final class IntEditViewModel extends BaseReadViewModel {
         AppExecutors appState = BasicApp.Companion.getInstance().getAppState();
         Objects.requireNonNull(appState);
         IntEditViewModel intEditViewModel = this;
-        appState.background().execute(() -> saveRecord(intEditViewModel));
+        appState.getDiskIO().execute(() -> saveRecord(intEditViewModel));
         return null;
     }
 
@@ -90,10 +90,10 @@ public final class IntEditViewModel extends BaseReadViewModel {
         ProfileApi profileApi = new ProfileApi();
         EventRecord eventRecord = intEditViewModel.record;
         Objects.requireNonNull(eventRecord);
-        ServiceResult result = profileApi.saveEvent(eventRecord);
+        ServiceResult result = profileApi.addEmail(eventRecord);
         AppExecutors appState = BasicApp.Companion.getInstance().getAppState();
         Objects.requireNonNull(appState);
-        appState.mainThread().execute(() -> finishSave(intEditViewModel, result));
+        appState.getMainThread().execute(() -> finishSave(intEditViewModel, result));
     }
 
     private static void finishSave(IntEditViewModel intEditViewModel, ServiceResult result) {
@@ -117,7 +117,7 @@ public final class IntEditViewModel extends BaseReadViewModel {
         eventRecord.setEndTime(userId);
         EventRecord eventRecord2 = this.record;
         Objects.requireNonNull(eventRecord2);
-        eventRecord2.setTitle(this.name.get());
+        eventRecord2.setTitle8(this.name.get());
         EventRecord eventRecord3 = this.record;
         Objects.requireNonNull(eventRecord3);
         Integer value = this.id.get();
@@ -191,7 +191,7 @@ public final class IntEditViewModel extends BaseReadViewModel {
             AppPreferences appPreferences = AppPreferences.INSTANCE;
             // With no session or an unauthorized one, a token is read first. The save then starts
             // only through the success callback.
-            if (appPreferences.getSession() == null || !appPreferences.getSession().isAuthorized()) {
+            if (appPreferences.getSession() == null || !appPreferences.getSession().isValid()) {
                 authorized = false;
             }
             if (authorized) {

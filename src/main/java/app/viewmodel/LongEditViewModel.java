@@ -10,9 +10,9 @@ import androidx.databinding.ObservableField;
 import java.util.Objects;
 
 import app.api.ProfileApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.competence.data.PersonDao;
-import app.database.BaseDao;
+import app.dao.BaseDao;
 import app.dialogs.AppPreferences;
 import app.model.Job2;
 import app.model.Session;
@@ -59,14 +59,14 @@ public final class LongEditViewModel extends BaseReadViewModel {
      * list, the session becomes null, the text fields are cleared and active is false.
      */
     private final void loadRecord(long recordId) {
-        PersonDao personDao = new PersonDao();
+        PersonDao personDao = new PersonDao(null);
         personDao.setDatabase(BaseDao.Companion.getInstance());
-        Job2 job = personDao.loadJob();
+        Job2 job = personDao.selectFirst(null);
         if (job != null) {
-            SessionList sessions = job.getSessionList();
-            this.session = sessions != null ? sessions.findById(recordId) : null;
+            SessionList sessions = job.getFilter();
+            this.session = sessions != null ? sessions.findByRowId(recordId) : null;
             this.name.set(this.session != null ? this.session.getSummary() : null);
-            this.code.set(this.session != null ? this.session.getCode() : null);
+            this.code.set(this.session != null ? this.session.getTitle7() : null);
             // The id field mirrors the session's endedAt value.
             this.id.set(this.session != null ? Long.valueOf(this.session.getEndedAt()) : null);
             // Only status 1 counts as active; applyInputs writes back 1 or 0.
@@ -78,7 +78,7 @@ public final class LongEditViewModel extends BaseReadViewModel {
         AppExecutors appState = BasicApp.Companion.getInstance().getAppState();
         Objects.requireNonNull(appState);
         LongEditViewModel longEditViewModel = this;
-        appState.background().execute(() -> saveRecord(longEditViewModel));
+        appState.getDiskIO().execute(() -> saveRecord(longEditViewModel));
         return null;
     }
 
@@ -90,10 +90,10 @@ public final class LongEditViewModel extends BaseReadViewModel {
         ProfileApi profileApi = new ProfileApi();
         Session session = longEditViewModel.session;
         Objects.requireNonNull(session);
-        ServiceResult result = profileApi.saveSession(session);
+        ServiceResult result = profileApi.addPhone(session);
         AppExecutors appState = BasicApp.Companion.getInstance().getAppState();
         Objects.requireNonNull(appState);
-        appState.mainThread().execute(() -> finishSave(longEditViewModel, result));
+        appState.getMainThread().execute(() -> finishSave(longEditViewModel, result));
     }
 
     private static void finishSave(LongEditViewModel longEditViewModel, ServiceResult result) {
@@ -191,7 +191,7 @@ public final class LongEditViewModel extends BaseReadViewModel {
             AppPreferences appPreferences = AppPreferences.INSTANCE;
             // With no session or an unauthorized one, a token is read first. The save then starts
             // only through the success callback.
-            if (appPreferences.getSession() == null || !appPreferences.getSession().isAuthorized()) {
+            if (appPreferences.getSession() == null || !appPreferences.getSession().isValid()) {
                 authorized = false;
             }
             if (authorized) {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import app.api.ProfileApi;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.dialogs.AppPreferences;
 import app.dialogs.AppState;
 import app.dialogs.LoginState;
@@ -54,7 +54,7 @@ public final class MainViewModel2 extends BaseReadViewModel {
             private void updateNotificationSetting(MainViewModel2 mainViewModel2) {
                 ProfileApi profileApi = new ProfileApi();
                 AppPreferences appPreferences = AppPreferences.INSTANCE;
-                ServiceResult result = profileApi.updateNotifications(appPreferences.isAppNotificationEnabled(), appPreferences.getNotificationToken());
+                ServiceResult result = profileApi.updateNotificationToken(mainViewModel2.getUser().get(), appPreferences.getNotificationToken());
                 // pending is set before the switch is reset, so onPropertyChanged absorbs the
                 // reset instead of starting another request.
                 if (result.isError()) {
@@ -88,7 +88,7 @@ public final class MainViewModel2 extends BaseReadViewModel {
                 }
                 AppExecutors appState = BasicApp.Companion.getInstance().getAppState();
                 Objects.requireNonNull(appState);
-                Executor executor = appState.background();
+                Executor executor = appState.getDiskIO();
                 MainViewModel2 mainViewModel2 = MainViewModel2.this;
                 // The request runs on the background executor. The result handling in
                 // updateNotificationSetting, including the switch reset and the listener call,

@@ -4,28 +4,24 @@ import android.app.Activity
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.ProfileApi
 import app.competence.data.PersonDao
-import app.dao.BaseDao
 import app.dialogs.AppPreferences
 import app.dialogs.AppState
+import app.model.Job2
 import app.net.ServiceResult
 import sk.alsato.sksapa.BasicApp
-import sk.alsato.sksapa.model.user.UsrPerson
 
 open class PersonViewModel(application: Application) : BaseReadViewModel(application) {
-    private val personData = MutableLiveData<UsrPerson?>()
-    private val subtitle = ObservableField<String?>()
-    private val userId = ObservableField<Long?>()
-    private val singleItemState = ObservableBoolean()
+    val personData = MutableLiveData<Job2?>()
+    val subtitle = ObservableField<String?>()
+    val userId = ObservableField<Long?>()
+    val singleItemState = ObservableBoolean()
     private val emptyState = ObservableField<Any?>()
+    /** Ikona výberu čísla sa zobrazí, len ak má osoba viac čísel. */
+    val showIconField = ObservableBoolean()
 
-    val getPersonData: LiveData<UsrPerson?> get() = personData
-    val getSubtitle: ObservableField<String?> get() = subtitle
-    val getUserId: ObservableField<Long?> get() = userId
-    val getSingleItemState: ObservableBoolean get() = singleItemState
     val getEmptyState: ObservableField<Any?> get() = emptyState
 
     init {
@@ -158,7 +154,7 @@ open class PersonViewModel(application: Application) : BaseReadViewModel(applica
     fun loadOffline(activity: Activity?, result: ServiceResult?): Void? {
         progressField.set(true)
         BasicApp.instance.appState?.diskIO?.execute {
-            val person = PersonDao().apply { setDatabase(BaseDao.getDatabase) }.loadPerson()
+            val person = PersonDao(null).selectFirst(null)
             BasicApp.instance.appState!!.mainThread.execute {
                 progressField.set(false)
                 onlineField.set(true)
@@ -182,7 +178,7 @@ open class PersonViewModel(application: Application) : BaseReadViewModel(applica
             } else
                 BasicApp.instance.appState!!.mainThread.execute {
                     progressField.set(false)
-                    val person = resultCode.data as UsrPerson
+                    val person = resultCode.data as Job2
                     setPerson(person)
                     readUsrPersonFinish(resultCode, activity)
                 }
@@ -191,7 +187,7 @@ open class PersonViewModel(application: Application) : BaseReadViewModel(applica
         return null
     }
 
-    private fun setPerson(person: UsrPerson?) {
+    private fun setPerson(person: Job2?) {
         val config = person?.config
         // subtitle and userId both come from the first config entry. Both become null when the
         // person or its config is null.
@@ -201,6 +197,7 @@ open class PersonViewModel(application: Application) : BaseReadViewModel(applica
         }
         // True when config is null or has at most one entry.
         singleItemState.set(config == null || (config.size <= 1))
+        showIconField.set(!singleItemState.get())
         personData.value = person
         // The stamp is recorded only for a real person, and needsRefresh compares against it.
         if (person != null) resultField.set(AppPreferences.getLastUpdated)

@@ -9,13 +9,13 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
 import app.api.ProfileApi;
-import app.callbacks.ResultCallback;
+import callback.ResultCallback;
 import app.competence.data.PersonDao;
-import app.db.BaseDao;
+import app.dao.BaseDao;
 import app.dialogs.AppPreferences;
 import app.model.Meeting;
 import app.model.MeetingList;
-import app.model.Person;
+import app.model.Job2;
 import app.net.ServiceResult;
 import app.search.AppExecutors;
 
@@ -113,9 +113,9 @@ public final class RecordEditViewModel extends BaseReadViewModel {
 		PersonDao pao = new PersonDao(null);
 		pao.setBaseDao(BaseDao.Companion.getInstance());
 
-		Person person = pao.loadPerson(null);
+		Job2 person = pao.selectFirst(null);
 		if (person != null) {
-			MeetingList record = person.getMeetings();
+			MeetingList record = person.getKind();
 			meeting = record != null ? record.getById(id) : null;
 
 			nameField.set(meeting != null ? meeting.getCategory() : null);
@@ -204,6 +204,14 @@ public final class RecordEditViewModel extends BaseReadViewModel {
 
 	@NonNull
 	public final ObservableField getErrorField() {
+		return errorField;
+	}
+
+	/**
+	 * The error of the street box (the name field) in the form.
+	 */
+	@NonNull
+	public final ObservableField getStreetField() {
 		return errorField;
 	}
 

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.calendar.CalendarSearchType;
-import app.account.CalendarSearch;
+import app.data.SearchData;
 import app.dialogs.AppPreferences;
 import app.util.DateUtils;
 
@@ -86,7 +86,7 @@ public final class SearchCalendarViewModel extends BaseReadViewModel {
 
 		// The saved type overrides the default only when present. Dates are taken as stored and
 		// may be null.
-		CalendarSearch search = AppPreferences.INSTANCE.getCalendarSearch();
+		SearchData search = AppPreferences.INSTANCE.getCalendarSearch();
 		if (search.getTypeId() != null) {
 			typeField.set(search.getTypeId());
 			typeNameField.set(search.getTypeName());
@@ -208,8 +208,8 @@ public final class SearchCalendarViewModel extends BaseReadViewModel {
 	 * the flags as 1 or 0.
 	 */
 	@NonNull
-	public final CalendarSearch saveSearchCalendar() {
-		CalendarSearch calendarSearch = new CalendarSearch();
+	public final SearchData saveSearchCalendar() {
+		SearchData calendarSearch = new SearchData();
 
 		calendarSearch.setTypeId((Long) typeField.get());
 		calendarSearch.setTypeName((String) typeNameField.get());

@@ -8,19 +8,19 @@ import app.api.AdTestRepository
 import app.dialogs.AppPreferences
 import sk.alsato.sksapa.BasicApp
 import app.media.FileEntry
-import sk.alsato.sksapa.model.test.TstTestColl
+import app.media.FileEntryList
 
 /**
  * Token handling and paging state for the test list; each page is appended to questionsData.
  */
 class TestViewModel(application: Application) : BaseReadViewModel(application) {
     private var canAddQuestion = false
-    private var questionsData: MutableLiveData<TstTestColl?> = MutableLiveData()
+    private var questionsData: MutableLiveData<FileEntryList?> = MutableLiveData()
     private var requestCount = 0
     private var filter = AppPreferences.calendarSearch
 
-    val getCanAddQuestion: Boolean get() = canAddQuestion
-    val getQuestionsData: LiveData<TstTestColl?> get() = questionsData
+    fun getCanAddQuestion() = canAddQuestion
+    fun getQuestionsData(): LiveData<FileEntryList?> = questionsData
 
     init {
         questionsData.value = null
@@ -71,15 +71,15 @@ class TestViewModel(application: Application) : BaseReadViewModel(application) {
                     canAddQuestion = result.count == result.resultCountPage && result.totalPages > result.currentPage
                     var res = questionsData.value
                     res = if (res == null)
-                        result.data as TstTestColl
+                        result.data as FileEntryList
                     else {
-                        val items = TstTestColl(res).apply {
+                        val items = FileEntryList(res).apply {
                             // Drops the previous page's placeholder so that at most one remains,
                             // always at the end.
                             if (size > 0 && last().trackCount == 1) {
                                 remove(last())
                             }
-                            addAll(result.data as TstTestColl)
+                            addAll(result.data as FileEntryList)
                         }
                         items
                     }

@@ -2,12 +2,12 @@ package model.base;
 
 import java.util.ArrayList;
 
-public class ModelList extends ArrayList {
+public class ModelList<T> extends ArrayList<T> {
 
     /**
      * Null when the list is empty, and also when the first element is null.
      */
-    public final Object first() {
+    public final T first() {
         return this.size() > 0 ? this.get(0) : null;
     }
 
@@ -15,7 +15,7 @@ public class ModelList extends ArrayList {
         return super.size();
     }
 
-    public Object removeAt(int index) {
+    public T removeAt(int index) {
         return super.remove(index);
     }
 
@@ -24,7 +24,7 @@ public class ModelList extends ArrayList {
      * instead.
      */
     @Override
-    public final Object remove(int index) {
+    public final T remove(int index) {
         return removeAt(index);
     }
 

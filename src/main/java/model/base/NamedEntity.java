@@ -38,4 +38,12 @@ public abstract class NamedEntity {
     public final void setName(String name) {
         this.name = name;
     }
+
+    /** Adds an SQL condition the DAO joins to those of the filter's fields. */
+    public final void addCondition(String condition) {
+        if (this.items == null) {
+            this.items = new java.util.ArrayList();
+        }
+        this.items.add(condition);
+    }
 }

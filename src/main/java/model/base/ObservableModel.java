@@ -83,4 +83,22 @@ public abstract class ObservableModel extends BaseObservable {
     public final boolean isPersistent() {
         return true;
     }
+
+    /** Validity check of the model; true unless a subclass says otherwise. */
+    public boolean isValid() {
+        return true;
+    }
+
+    // Other names the models use for notifyPropertyChanged.
+    public final void notifyChange(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    public final void notifyChanged(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    public final void markDirty(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
 }

@@ -2,7 +2,7 @@ package app.activity.json;
 
 import app.base.BaseJsonParser;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 import app.util.DateUtils;
 
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public final class ActivityConverter extends BaseJsonParser {
    @Override
-   public JSONObject getJsonObject2(ObservableModel model) {
+   public JSONObject getJsonObject(ObservableModel model) {
       return this.toJson((Item)model);
    }
 

@@ -2,7 +2,7 @@ package app.activity.json;
 
 import app.base.BaseJsonParser;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 import app.util.DateUtils;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public final class ActivityDayConverter extends BaseJsonParser {
    @Override
-   public JSONObject getJsonObject2(ObservableModel model) {
+   public JSONObject getJsonObject(ObservableModel model) {
       return this.toJson((ItemSummary)model);
    }
 

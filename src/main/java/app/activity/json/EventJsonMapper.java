@@ -2,14 +2,14 @@ package app.activity.json;
 
 import app.base.BaseJsonParser;
 import app.util.DateUtils;
-import g5.f_2;
+import kotlin.text.StringsKt;
 import model.ItemDetails;
 import model.base.ObservableModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import z4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps ItemDetails to and from a flat JSON object. The key strings in parseItemObject and toJson
@@ -20,7 +20,7 @@ public final class EventJsonMapper extends BaseJsonParser {
      * Any model other than ItemDetails fails the cast with a ClassCastException.
      */
     @Override
-    public final JSONObject getJsonObject2(ObservableModel observableModel) {
+    public final JSONObject getJsonObject(ObservableModel observableModel) {
         return toJson((ItemDetails) observableModel);
     }
 
@@ -30,7 +30,7 @@ public final class EventJsonMapper extends BaseJsonParser {
      */
     @Override
     public final ItemDetails parseItemObject(JSONObject aItem) {
-        j_2.f(aItem, "aItem");
+        Intrinsics.checkNotNullParameter(aItem, "aItem");
         ItemDetails itemDetails = new ItemDetails();
         JSONArray names = aItem.names();
         int length = names.length();
@@ -39,65 +39,65 @@ public final class EventJsonMapper extends BaseJsonParser {
             // Keys holding JSON null are skipped, so the matching setter is never called. Keys
             // matching none of the branches below are ignored.
             if (key != null && !aItem.isNull(key)) {
-                if (f_2.f(key, "id", true)) {
+                if (StringsKt.equals(key, "id", true)) {
                     // optLong parses numeric strings and gives 0 for values that are not numbers,
                     // so a malformed value is read as 0.
                     itemDetails.setModifiedAt(aItem.optLong(key));
-                } else if (f_2.f(key, "name", true)) {
+                } else if (StringsKt.equals(key, "name", true)) {
                     // optString turns non-string values into their text; for example the number 42
                     // becomes "42".
                     itemDetails.setOwnerName(aItem.optString(key));
-                } else if (f_2.f(key, "number", true)) {
+                } else if (StringsKt.equals(key, "number", true)) {
                     itemDetails.setOwnerId(aItem.optString(key));
-                } else if (f_2.f(key, "registrar_id", true)) {
+                } else if (StringsKt.equals(key, "registrar_id", true)) {
                     itemDetails.setStartOffset(aItem.optLong(key));
-                } else if (f_2.f(key, "organizer_id", true)) {
+                } else if (StringsKt.equals(key, "organizer_id", true)) {
                     itemDetails.setEndOffset(aItem.optLong(key));
-                } else if (f_2.f(key, "web", true)) {
+                } else if (StringsKt.equals(key, "web", true)) {
                     itemDetails.setCodec(aItem.optString(key));
-                } else if (f_2.f(key, "supervisor_id", true)) {
+                } else if (StringsKt.equals(key, "supervisor_id", true)) {
                     itemDetails.setBitrate(aItem.optLong(key));
-                } else if (f_2.f(key, "description", true)) {
+                } else if (StringsKt.equals(key, "description", true)) {
                     itemDetails.setEncoding(aItem.optString(key));
-                } else if (f_2.f(key, "is_ad_test", true)) {
+                } else if (StringsKt.equals(key, "is_ad_test", true)) {
                     // Read with optInt, so only a number or a numeric string survives here; any
                     // other value becomes 0.
                     itemDetails.setChannels(aItem.optInt(key));
-                } else if (f_2.f(key, "co_organization", true)) {
+                } else if (StringsKt.equals(key, "co_organization", true)) {
                     itemDetails.setHost(aItem.optString(key));
-                } else if (f_2.f(key, "co_firstname", true)) {
+                } else if (StringsKt.equals(key, "co_firstname", true)) {
                     itemDetails.setToken(aItem.optString(key));
-                } else if (f_2.f(key, "co_surname", true)) {
+                } else if (StringsKt.equals(key, "co_surname", true)) {
                     itemDetails.setUsername(aItem.optString(key));
-                } else if (f_2.f(key, "co_title_before", true)) {
+                } else if (StringsKt.equals(key, "co_title_before", true)) {
                     itemDetails.setPassword(aItem.optString(key));
-                } else if (f_2.f(key, "invoice_street", true)) {
+                } else if (StringsKt.equals(key, "invoice_street", true)) {
                     itemDetails.setRegion(aItem.optString(key));
-                } else if (f_2.f(key, "invoice_city", true)) {
+                } else if (StringsKt.equals(key, "invoice_city", true)) {
                     itemDetails.setProtocol(aItem.optString(key));
-                } else if (f_2.f(key, "invoice_zip", true)) {
+                } else if (StringsKt.equals(key, "invoice_zip", true)) {
                     itemDetails.setRealm(aItem.optString(key));
-                } else if (f_2.f(key, "invoice_country", true)) {
+                } else if (StringsKt.equals(key, "invoice_country", true)) {
                     itemDetails.setCookie(aItem.optString(key));
-                } else if (f_2.f(key, "invoice_ico", true)) {
+                } else if (StringsKt.equals(key, "invoice_ico", true)) {
                     itemDetails.setOrigin(aItem.optString(key));
-                } else if (f_2.f(key, "invoice_dic", true)) {
+                } else if (StringsKt.equals(key, "invoice_dic", true)) {
                     itemDetails.setReferer(aItem.optString(key));
-                } else if (f_2.f(key, "invoice_icdph", true)) {
+                } else if (StringsKt.equals(key, "invoice_icdph", true)) {
                     itemDetails.setAgent(aItem.optString(key));
-                } else if (f_2.f(key, "guarrantee_id", true)) {
+                } else if (StringsKt.equals(key, "guarrantee_id", true)) {
                     // These literals are the wire names exactly as spelled, and toJson writes the
                     // same spelling, so editing only one side breaks the round trip.
                     itemDetails.setExpiresAt(aItem.optLong(key));
-                } else if (f_2.f(key, "guarrantee_firstname", true)) {
+                } else if (StringsKt.equals(key, "guarrantee_firstname", true)) {
                     itemDetails.setMimeType(aItem.optString(key));
-                } else if (f_2.f(key, "guarrantee_surname", true)) {
+                } else if (StringsKt.equals(key, "guarrantee_surname", true)) {
                     itemDetails.setCachePath(aItem.optString(key));
-                } else if (f_2.f(key, "guarrantee_title_before", true)) {
+                } else if (StringsKt.equals(key, "guarrantee_title_before", true)) {
                     itemDetails.setTicket(aItem.optString(key));
-                } else if (f_2.f(key, "guarrantee_title_after", true)) {
+                } else if (StringsKt.equals(key, "guarrantee_title_after", true)) {
                     itemDetails.setSignature(aItem.optString(key));
-                } else if (f_2.f(key, "co_itle_after", true)) {
+                } else if (StringsKt.equals(key, "co_itle_after", true)) {
                     itemDetails.setNonce(aItem.optString(key));
                 }
             }
@@ -116,7 +116,7 @@ public final class EventJsonMapper extends BaseJsonParser {
         // The try only routes any exception from put through sneakyThrow, so it surfaces unchecked
         // and unwrapped.
         try {
-            j_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             JSONObject json = new JSONObject();
             if (item.getModifiedAt() != 0) {
                 json.put("id", item.getModifiedAt());

@@ -12,8 +12,9 @@ import app.model.Meeting;
 import app.model.MeetingList;
 import app.model.Project;
 import app.util.DateUtils;
+import kotlin.io.CloseableKt;
 
-import dao.BaseDao;
+import app.dao.BaseDao;
 
 /**
  * Backs table usr_address. Queries alias the table as "a", so any base query must use that alias
@@ -164,11 +165,11 @@ public final class AddressRepository extends BaseDao {
             }
         } catch (Throwable th) {
             // Called with the failure before it propagates. onLoaded is then skipped.
-            w4.a_2.a(cursor, th);
+            CloseableKt.closeFinally(cursor, th);
             throw th;
         }
         // On success this runs before onLoaded, with null in place of an error.
-        w4.a_2.a(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         onLoaded(items);
     }
 

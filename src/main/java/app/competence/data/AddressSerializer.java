@@ -128,7 +128,7 @@ public final class AddressSerializer extends BaseJsonParser {
     }
 
     @Override
-    public JSONObject getJsonObject2(ObservableModel entity) {
+    public JSONObject getJsonObject(ObservableModel entity) {
         return this.write((Meeting) entity);
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.base.DatabaseManager;
 import app.dao.BaseDao;
-import app.model.ChamberFilter;
+import app.model.BaseSummary;
 import app.model.Contact;
 import app.model.ContactList;
 import app.util.DateUtils;
@@ -25,14 +25,14 @@ public final class ChamberDao extends BaseDao {
         setTableName("usr_chamber");
         // The id column carries the alias a, matching the "a" alias in the default SELECT that
         // query() builds.
-        setIdColumn("a.id");
+        setDefaultOrder("a.id");
     }
 
     /**
      * Always returns an empty string, so query() never adds a WHERE clause and the filter does not
      * narrow the rows returned.
      */
-    public final String buildWhere(ChamberFilter item) {
+    public final String buildWhere(BaseSummary item) {
         return "";
     }
 
@@ -58,7 +58,7 @@ public final class ChamberDao extends BaseDao {
      * Bit 1 of i replaces item with null and bit 2 replaces str with getDefaultOrder(); obj is
      * ignored. With i = 3 this is query(null, getDefaultOrder()).
      */
-    public static ContactList queryWithDefaults$default(ChamberDao chamberDao, ChamberFilter item, String str, int i, Object obj) {
+    public static ContactList queryWithDefaults$default(ChamberDao chamberDao, BaseSummary item, String str, int i, Object obj) {
         if ((i & 1) != 0) {
             item = null;
         }
@@ -72,7 +72,7 @@ public final class ChamberDao extends BaseDao {
      * Joins SELECT, WHERE and ORDER BY in that order, as SQL requires. The where text and
      * orderByClause go into the SQL verbatim, with no quoting or bound arguments.
      */
-    public final ContactList query(ChamberFilter item, String orderByClause) {
+    public final ContactList query(BaseSummary item, String orderByClause) {
         String where;
         // A non-empty getSelection() replaces the default SELECT entirely, and the clauses built
         // below are appended to it.
@@ -159,37 +159,37 @@ public final class ChamberDao extends BaseDao {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("is_top")) {
-                values.put("is_top", Integer.valueOf(item.getIsTop()));
+                values.put("is_top", Integer.valueOf(item.getKind()));
             }
         } else {
-            values.put("is_top", Integer.valueOf(item.getIsTop()));
+            values.put("is_top", Integer.valueOf(item.getKind()));
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("name")) {
-                values.put("name", item.getName());
+                values.put("name", item.getFirstName());
             }
         } else {
-            values.put("name", item.getName());
+            values.put("name", item.getFirstName());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("street")) {
-                values.put("street", item.getStreet());
+                values.put("street", item.getLastName());
             }
         } else {
-            values.put("street", item.getStreet());
+            values.put("street", item.getLastName());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("zip")) {
-                values.put("zip", item.getZip());
+                values.put("zip", item.getCompany());
             }
         } else {
-            values.put("zip", item.getZip());
+            values.put("zip", item.getCompany());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
@@ -206,10 +206,10 @@ public final class ChamberDao extends BaseDao {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("country")) {
-                values.put("country", item.getCountry());
+                values.put("country", item.getJobTitle());
             }
         } else {
-            values.put("country", item.getCountry());
+            values.put("country", item.getJobTitle());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
@@ -260,82 +260,82 @@ public final class ChamberDao extends BaseDao {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("leader")) {
-                values.put("leader", item.getLeader());
+                values.put("leader", item.getWebsite());
             }
         } else {
-            values.put("leader", item.getLeader());
+            values.put("leader", item.getWebsite());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("bank_iban")) {
-                values.put("bank_iban", item.getBankIban());
+                values.put("bank_iban", item.getStreet());
             }
         } else {
-            values.put("bank_iban", item.getBankIban());
+            values.put("bank_iban", item.getStreet());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("bank_account")) {
-                values.put("bank_account", item.getBankAccount());
+                values.put("bank_account", item.getNotes());
             }
         } else {
-            values.put("bank_account", item.getBankAccount());
+            values.put("bank_account", item.getNotes());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("bank_code")) {
-                values.put("bank_code", item.getBankCode());
+                values.put("bank_code", item.getCity());
             }
         } else {
-            values.put("bank_code", item.getBankCode());
+            values.put("bank_code", item.getCity());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("monday")) {
-                values.put("monday", item.getMonday());
+                values.put("monday", item.getPostcode());
             }
         } else {
-            values.put("monday", item.getMonday());
+            values.put("monday", item.getPostcode());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("tuesday")) {
-                values.put("tuesday", item.getTuesday());
+                values.put("tuesday", item.getCountry());
             }
         } else {
-            values.put("tuesday", item.getTuesday());
+            values.put("tuesday", item.getCountry());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("wednesday")) {
-                values.put("wednesday", item.getWednesday());
+                values.put("wednesday", item.getState());
             }
         } else {
-            values.put("wednesday", item.getWednesday());
+            values.put("wednesday", item.getState());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("thursday")) {
-                values.put("thursday", item.getThursday());
+                values.put("thursday", item.getDistrict());
             }
         } else {
-            values.put("thursday", item.getThursday());
+            values.put("thursday", item.getDistrict());
         }
         if (getColumns() != null) {
             ArrayList columns = getColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("friday")) {
-                values.put("friday", item.getFriday());
+                values.put("friday", item.getDisplayName());
             }
         } else {
-            values.put("friday", item.getFriday());
+            values.put("friday", item.getDisplayName());
         }
         // A listed id ends the method early and leaves id out; otherwise the Contact's id is added
         // last.
@@ -363,11 +363,11 @@ public final class ChamberDao extends BaseDao {
         }
         int isTopIndex = row.getColumnIndex("is_top");
         if (isTopIndex > -1 && !row.isNull(isTopIndex)) {
-            item.setIsTop(row.getInt(isTopIndex));
+            item.setKind(row.getInt(isTopIndex));
         }
         int nameIndex = row.getColumnIndex("name");
         if (nameIndex > -1 && !row.isNull(nameIndex)) {
-            item.setName(row.getString(nameIndex));
+            item.setFirstName(row.getString(nameIndex));
         }
         int phoneIndex = row.getColumnIndex("phone");
         if (phoneIndex > -1 && !row.isNull(phoneIndex)) {
@@ -375,20 +375,20 @@ public final class ChamberDao extends BaseDao {
         }
         int streetIndex = row.getColumnIndex("street");
         if (streetIndex > -1 && !row.isNull(streetIndex)) {
-            item.setStreet(row.getString(streetIndex));
+            item.setLastName(row.getString(streetIndex));
         }
         int zipIndex = row.getColumnIndex("zip");
         if (zipIndex > -1 && !row.isNull(zipIndex)) {
-            item.setZip(row.getString(zipIndex));
+            item.setCompany(row.getString(zipIndex));
         }
         int cityIndex = row.getColumnIndex("city");
         if (cityIndex > -1 && !row.isNull(cityIndex)) {
             // Counterpart of the getSalutation() write in toContentValues.
-            item.setGroup(row.getString(cityIndex));
+            item.setSalutation(row.getString(cityIndex));
         }
         int countryIndex = row.getColumnIndex("country");
         if (countryIndex > -1 && !row.isNull(countryIndex)) {
-            item.setCountry(row.getString(countryIndex));
+            item.setJobTitle(row.getString(countryIndex));
         }
         int latitudeIndex = row.getColumnIndex("latitude");
         if (latitudeIndex > -1 && !row.isNull(latitudeIndex)) {
@@ -408,39 +408,39 @@ public final class ChamberDao extends BaseDao {
         }
         int leaderIndex = row.getColumnIndex("leader");
         if (leaderIndex > -1 && !row.isNull(leaderIndex)) {
-            item.setLeader(row.getString(leaderIndex));
+            item.setWebsite(row.getString(leaderIndex));
         }
         int bankIbanIndex = row.getColumnIndex("bank_iban");
         if (bankIbanIndex > -1 && !row.isNull(bankIbanIndex)) {
-            item.setBankIban(row.getString(bankIbanIndex));
+            item.setStreet(row.getString(bankIbanIndex));
         }
         int bankAccountIndex = row.getColumnIndex("bank_account");
         if (bankAccountIndex > -1 && !row.isNull(bankAccountIndex)) {
-            item.setBankAccount(row.getString(bankAccountIndex));
+            item.setNotes(row.getString(bankAccountIndex));
         }
         int bankCodeIndex = row.getColumnIndex("bank_code");
         if (bankCodeIndex > -1 && !row.isNull(bankCodeIndex)) {
-            item.setBankCode(row.getString(bankCodeIndex));
+            item.setCity(row.getString(bankCodeIndex));
         }
         int mondayIndex = row.getColumnIndex("monday");
         if (mondayIndex > -1 && !row.isNull(mondayIndex)) {
-            item.setMonday(row.getString(mondayIndex));
+            item.setPostcode(row.getString(mondayIndex));
         }
         int tuesdayIndex = row.getColumnIndex("tuesday");
         if (tuesdayIndex > -1 && !row.isNull(tuesdayIndex)) {
-            item.setTuesday(row.getString(tuesdayIndex));
+            item.setCountry(row.getString(tuesdayIndex));
         }
         int wednesdayIndex = row.getColumnIndex("wednesday");
         if (wednesdayIndex > -1 && !row.isNull(wednesdayIndex)) {
-            item.setWednesday(row.getString(wednesdayIndex));
+            item.setState(row.getString(wednesdayIndex));
         }
         int thursdayIndex = row.getColumnIndex("thursday");
         if (thursdayIndex > -1 && !row.isNull(thursdayIndex)) {
-            item.setThursday(row.getString(thursdayIndex));
+            item.setDistrict(row.getString(thursdayIndex));
         }
         int fridayIndex = row.getColumnIndex("friday");
         if (fridayIndex > -1 && !row.isNull(fridayIndex)) {
-            item.setFriday(row.getString(fridayIndex));
+            item.setDisplayName(row.getString(fridayIndex));
         }
         // A row failing isValid() returns null, which loadRows skips.
         if (!item.isValid()) {

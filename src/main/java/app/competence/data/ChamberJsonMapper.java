@@ -43,7 +43,7 @@ public final class ChamberJsonMapper extends BaseJsonParser {
             item.setCompany(aItem.optString(key));
 
         } else if (StringUtils.equals(key, "city", true)) {
-            item.setCityName(aItem.optString(key));
+            item.setSalutation(aItem.optString(key));
 
         } else if (StringUtils.equals(key, "country", true)) {
             item.setJobTitle(aItem.optString(key));
@@ -95,7 +95,7 @@ public final class ChamberJsonMapper extends BaseJsonParser {
     }
 
     @Override
-    public JSONObject itemToJson(ObservableModel aItem) {
+    public JSONObject getJsonObject(ObservableModel aItem) {
         return toJson((Contact) aItem);
     }
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.base.DatabaseManager;
-import app.db.BaseDao;
+import app.dao.BaseDao;
 import app.model.Contact2;
 import app.model.ContactList2;
 import app.model.Metrics;

@@ -15,7 +15,7 @@ import model.base.ObservableModel;
  */
 public final class CompetenceJsonMapper extends BaseJsonParser {
     @Override
-    public JSONObject getJsonObject2(ObservableModel item) {
+    public JSONObject getJsonObject(ObservableModel item) {
         // Passing any model other than Contact2 throws ClassCastException.
         return toJson((Contact2) item);
     }
@@ -109,7 +109,7 @@ public final class CompetenceJsonMapper extends BaseJsonParser {
             }
         }
         // Returns null when hasData is false, so callers must accept a null item.
-        return !item.hasData() ? null : item;
+        return !item.isValid() ? null : item;
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.base.DatabaseManager;
-import dao.BaseDao;
+import app.dao.BaseDao;
 import app.model.LinkList;
 import app.model.LogEntry;
 import app.model.Tally;
@@ -43,8 +43,8 @@ public final class ControlResultDao extends BaseDao {
                 String format = String.format("a.id = %s", Arrays.copyOf(new Object[]{aFilter.getId()}, 1));
                 condList.add(format);
             }
-            if (aFilter.getCycleId() != null) {
-                String format2 = String.format("a.cycle_id = %s", Arrays.copyOf(new Object[]{aFilter.getCycleId()}, 1));
+            if (aFilter.getPending() != null) {
+                String format2 = String.format("a.cycle_id = %s", Arrays.copyOf(new Object[]{aFilter.getPending()}, 1));
                 condList.add(format2);
             }
             where = joinConditions(aFilter, condList);
@@ -148,10 +148,10 @@ public final class ControlResultDao extends BaseDao {
         if (getExcludedColumns() != null) {
             ArrayList<String> g3 = getExcludedColumns();
             if (!g3.contains("control_judge_date")) {
-                values.put("control_judge_date", DateUtils.formatDate(item.getTimestamp(), "yyyy-MM-dd'T'HH:mm:ss", ""));
+                values.put("control_judge_date", DateUtils.formatDate(item.getTimestamp2(), "yyyy-MM-dd'T'HH:mm:ss", ""));
             }
         } else {
-            values.put("control_judge_date", DateUtils.formatDate(item.getTimestamp(), "yyyy-MM-dd'T'HH:mm:ss", ""));
+            values.put("control_judge_date", DateUtils.formatDate(item.getTimestamp2(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
         if (getExcludedColumns() != null) {
             ArrayList<String> g4 = getExcludedColumns();
@@ -234,7 +234,7 @@ public final class ControlResultDao extends BaseDao {
         if (lIdx8 > -1 && !aRow.isNull(lIdx8)) {
             item.setSequence(aRow.getLong(lIdx8));
         }
-        if (!item.hasValues()) {
+        if (!item.isValid()) {
             return null;
         }
         return item;

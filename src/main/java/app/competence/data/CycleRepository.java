@@ -20,7 +20,7 @@ public final class CycleRepository extends BaseDao {
     public CycleRepository(DatabaseManager aDatabase) {
         super(aDatabase);
         setTableName("usr_cycle");
-        setBaseWhere("");
+        setDefaultOrder("");
     }
 
     // Bit 0 of the mask drops the filter, bit 1 replaces the order with the default order.
@@ -36,7 +36,7 @@ public final class CycleRepository extends BaseDao {
         for (Measurement item : aItems) {
             tally.setPending(item.getStamp());
 
-            item.setDetail(ControlResultDao.selectItemsDefault(controlResultDao, tally, null, 2, null));
+            item.setDetail(ControlResultDao.selectItemsWithDefaults(controlResultDao, tally, null, 2, null));
         }
     }
 

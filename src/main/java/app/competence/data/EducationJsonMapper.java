@@ -17,7 +17,7 @@ import model.base.ObservableModel;
  */
 public final class EducationJsonMapper extends BaseJsonParser {
     @Override
-    public JSONObject toJson(ObservableModel observableModel) {
+    public JSONObject getJsonObject(ObservableModel observableModel) {
         return itemToJson((FileRecord) observableModel);
     }
 

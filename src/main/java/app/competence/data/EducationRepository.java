@@ -12,7 +12,7 @@ import app.model.ContactRecord;
 import app.model.FileRecord;
 import app.model.FileRecordList;
 import app.util.DateUtils;
-import dao.base.BaseDao;
+import app.dao.BaseDao;
 
 /**
  * Stores FileRecord values in usr_education under column names that differ from the getters, e.g.
@@ -55,8 +55,8 @@ public final class EducationRepository extends BaseDao {
         String result = "";
         if (contactRecord != null) {
             ArrayList conditions = new ArrayList();
-            if (contactRecord.getPersonId() != null) {
-                String clause = String.format("a.person_id = %s", Arrays.copyOf(new Object[]{contactRecord.getPersonId()}, 1));
+            if (contactRecord.getSequence() != null) {
+                String clause = String.format("a.person_id = %s", Arrays.copyOf(new Object[]{contactRecord.getSequence()}, 1));
                 conditions.add(clause);
             }
             if (contactRecord.getGroupId() != null) {
@@ -99,7 +99,7 @@ public final class EducationRepository extends BaseDao {
                 conditions.add(clause);
             }
             if (contactRecord.getStatus() != null) {
-                String clause = String.format("a.education_department LIKE '%%%s%%'", Arrays.copyOf(new Object[]{DateUtils.escapeQuotes(contactRecord.getStatus())}, 1));
+                String clause = String.format("a.education_department LIKE '%%%s%%'", Arrays.copyOf(new Object[]{DateUtils.escapeQuotes(String.valueOf(contactRecord.getStatus()))}, 1));
                 conditions.add(clause);
             }
             if (contactRecord.getStartTime() != null) {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 import app.base.DatabaseManager;
-import dao.BaseDao;
+import app.dao.BaseDao;
 import app.model.AlarmList;
 import app.model.AlarmRecord;
 import app.model.GroupDetails;

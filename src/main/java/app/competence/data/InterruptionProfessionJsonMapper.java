@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class InterruptionProfessionJsonMapper extends BaseJsonParser {
 
 	@Override
-	public JSONObject getJsonObject2(ObservableModel aItem) {
+	public JSONObject getJsonObject(ObservableModel aItem) {
 		return toJson((AlarmRecord)aItem);
 	}
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.base.DatabaseManager;
-import app.db.BaseDao;
+import app.dao.BaseDao;
 import app.model.Issue;
 import app.model.IssueList;
 import app.model.QuotaUsage;
@@ -36,7 +36,7 @@ public final class IssueDao extends BaseDao {
         }
 
         if ((mask & 2) != 0) {
-            sortOrder = dao.getDefaultSortOrder();
+            sortOrder = dao.getDefaultOrder();
         }
 
         return dao.findIssues(filter, sortOrder);

@@ -120,7 +120,7 @@ public final class IssueSerializer extends BaseJsonParser {
     }
 
     @Override
-    public JSONObject getJsonObject2(ObservableModel entity) {
+    public JSONObject getJsonObject(ObservableModel entity) {
         return this.write((Issue) entity);
     }
 

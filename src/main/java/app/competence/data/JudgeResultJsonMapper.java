@@ -64,8 +64,8 @@ public final class JudgeResultJsonMapper extends BaseJsonParser {
             if (!DateUtils.isEmpty(item.getLabel())) {
                 lJson.put("judge_id_label", item.getLabel());
             }
-            if (item.getTimestamp() != null) {
-                lJson.put("control_judge_date", DateUtils.formatDate(item.getTimestamp(), "yyyy-MM-dd", ""));
+            if (item.getTimestamp2() != null) {
+                lJson.put("control_judge_date", DateUtils.formatDate(item.getTimestamp2(), "yyyy-MM-dd", ""));
             }
             if (!DateUtils.isEmpty(item.getHost())) {
                 lJson.put("control_place", item.getHost());

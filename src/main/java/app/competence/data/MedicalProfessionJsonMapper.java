@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class MedicalProfessionJsonMapper extends BaseJsonParser {
 
     @Override
-    public JSONObject getJsonObject2(ObservableModel aModel) {
+    public JSONObject getJsonObject(ObservableModel aModel) {
         return buildJson((Job) aModel);
     }
 

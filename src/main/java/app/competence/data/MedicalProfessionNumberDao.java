@@ -197,7 +197,7 @@ public final class MedicalProfessionNumberDao extends BaseDao {
 			cursorObject.setPriority(aRow.getInt(column));
 		}
 		// Rows that fail isActive2 are dropped, and the caller never sees them.
-		return !cursorObject.isActive2() ? null : cursorObject;
+		return !cursorObject.isValid() ? null : cursorObject;
 	}
 	//endregion
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class MembershipJsonMapper extends BaseJsonParser {
 	@Override
-	public JSONObject getJsonObject2(ObservableModel aItem) {
+	public JSONObject getJsonObject(ObservableModel aItem) {
 		return toJson((Visit)aItem);
 	}
 
@@ -41,7 +41,7 @@ public final class MembershipJsonMapper extends BaseJsonParser {
 				JSONObject json = aItem.getJSONObject(key);
 				item.setStatus(optStringAt(json, "name", "data"));
 			} else if (key.equalsIgnoreCase("membership_reason_id")) {
-				item.setOwnerId(aItem.optLong(key));
+				item.setOwnerIdInternal(aItem.optLong(key));
 			} else if (key.equalsIgnoreCase("reason")) {
 				JSONObject json = aItem.getJSONObject(key);
 				item.setNote(optStringAt(json, "name", "data"));

@@ -20,7 +20,7 @@ public final class PaymentDao extends BaseDao {
     public PaymentDao(DatabaseManager manager) {
         super(manager);
         setTable("usr_payment");
-        setLabelColumn("a.state_label");
+        setDefaultOrder("a.state_label");
     }
 
     // Calls find() with defaults for the arguments flagged in the bit mask

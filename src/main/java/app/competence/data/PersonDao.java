@@ -5,35 +5,35 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.base.DatabaseManager;
-import dao.BaseDao;
+import app.dao.BaseDao;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import model.AddressFilter;
-import model.AlarmFilter;
+import app.model.Project;
+import app.model.GroupDetails;
 import app.model.AlarmList;
-import model.ContactFilter2;
+import app.model.Metrics;
 import app.model.ContactList2;
-import model.EventFilter;
+import app.model.AccountRecord;
 import app.model.EventList;
-import model.FileRecordFilter;
+import app.model.ContactRecord;
 import app.model.FileRecordList;
-import model.InvoiceFilter;
+import app.model.SummaryRow;
 import app.model.InvoiceList;
-import model.IssueFilter;
+import app.model.QuotaUsage;
 import app.model.IssueList;
 import app.model.Job;
-import model.JobFilter;
+import app.model.Note;
 import app.model.JobList;
-import model.MeasurementFilter;
+import app.model.Totals;
 import app.model.MeasurementList;
 import app.model.MeetingList;
-import model.Person;
-import model.PersonFilter;
-import model.PersonList;
-import model.ReminderFilter;
+import app.model.Job2;
+import app.model.BaseEntity;
+import app.model.JobList2;
+import app.model.Branch;
 import app.model.ReminderList;
-import model.SessionFilter;
+import app.model.Transfer;
 import app.model.SessionList;
-import model.VisitFilter;
+import app.model.Invoice;
 import app.model.VisitList;
 import app.util.DateUtils;
 
@@ -66,7 +66,7 @@ public final class PersonDao extends BaseDao {
      * Queries persons, replacing the arguments selected by the mask with their defaults.
      * Bit 1 drops the filter, bit 2 takes the default order.
      */
-    public static PersonList selectItemsDefault(PersonDao dao, PersonFilter filter, String orderBy,
+    public static JobList2 selectItemsDefault(PersonDao dao, BaseEntity filter, String orderBy,
                                                 int mask, Object marker) {
         // With mask 3 the call becomes selectItems(null, getDefaultOrderBy()), which is
         // "a.firstname" unless it has been changed.
@@ -77,7 +77,7 @@ public final class PersonDao extends BaseDao {
     /**
      * Returns the first person, dropping the filter when bit 1 of the mask is set.
      */
-    public static Person selectFirstDefault(PersonDao dao, PersonFilter filter, int mask, Object marker) {
+    public static Job2 selectFirstDefault(PersonDao dao, BaseEntity filter, int mask, Object marker) {
         // Passes no order, so the first row is whichever one the database returns first.
         return dao.selectFirst((mask & 1) != 0 ? null : filter);
     }
@@ -85,56 +85,56 @@ public final class PersonDao extends BaseDao {
     /**
      * Fills the person details.
      */
-    public void fillRelations(PersonList items) {
+    public void fillRelations(JobList2 items) {
             // Each DAO and filter below is created once and reused for every person. The
             // per-person field is overwritten at the top of each step before its query runs.
             AddressRepository addressDao = new AddressRepository(getDatabaseManager());
             MeetingList addresses = null;
-            AddressFilter addressFilter = new AddressFilter();
+            Project addressFilter = new Project();
 
             CycleRepository measurementDao = new CycleRepository(getDatabaseManager());
             MeasurementList measurements = null;
-            MeasurementFilter measurementFilter = new MeasurementFilter();
+            Totals measurementFilter = new Totals();
 
             EducationRepository ledgerDao = new EducationRepository(getDatabaseManager());
             FileRecordList ledger = null;
-            FileRecordFilter ledgerFilter = new FileRecordFilter();
+            ContactRecord ledgerFilter = new ContactRecord();
 
             EmailDao summaryDao = new EmailDao(getDatabaseManager());
             EventList summary = null;
-            EventFilter summaryFilter = new EventFilter();
+            AccountRecord summaryFilter = new AccountRecord();
 
             MembershipDao policyDao = new MembershipDao(getDatabaseManager());
             VisitList policy = null;
-            VisitFilter  policyFilter = new VisitFilter();
+            Invoice  policyFilter = new Invoice();
 
             InterruptionProfessionDao scheduleDao = new InterruptionProfessionDao(getDatabaseManager());
             AlarmList schedule = null;
-            AlarmFilter scheduleFilter = new AlarmFilter();
+            GroupDetails scheduleFilter = new GroupDetails();
 
             MedicalProfessionNumberDao configDao = new MedicalProfessionNumberDao(getDatabaseManager());
             JobList config = null;
-            JobFilter configFilter = new JobFilter();
+            Note configFilter = new Note();
 
             PaymentDao invoicesDao = new PaymentDao(getDatabaseManager());
             InvoiceList invoices = null;
-            InvoiceFilter invoicesFilter = new InvoiceFilter();
+            SummaryRow invoicesFilter = new SummaryRow();
 
             SessionDao filterDao = new SessionDao(getDatabaseManager());
             SessionList filter = null;
-            SessionFilter filterFilter = new SessionFilter();
+            Transfer filterFilter = new Transfer();
 
             IssueDao rulesDao = new IssueDao(getDatabaseManager());
             IssueList rules = null;
-            IssueFilter rulesFilter = new IssueFilter();
+            QuotaUsage rulesFilter = new QuotaUsage();
 
             WorkplaceDao metaDao = new WorkplaceDao(getDatabaseManager());
             ReminderList meta = null;
-            ReminderFilter metaFilter = new ReminderFilter();
+            Branch metaFilter = new Branch();
 
             CompetenceDao planDao = new CompetenceDao(getDatabaseManager());
             ContactList2 plan = null;
-            ContactFilter2 planFilter = new ContactFilter2();
+            Metrics planFilter = new Metrics();
 
             ChamberDao linesDao = new ChamberDao(getDatabaseManager());
 
@@ -142,7 +142,7 @@ public final class PersonDao extends BaseDao {
 
             // Runs one query per relation for each person, so a list of n persons costs about 13 ×
             // n queries.
-            for(Person aPerson : items) {
+            for(Job2 aPerson : items) {
 
                 addressFilter.setOwnerId(aPerson.getSerial());
                 addresses = AddressRepository.queryItemsDefault(addressDao, addressFilter, null, 2, null);
@@ -153,28 +153,28 @@ public final class PersonDao extends BaseDao {
                 measurements = CycleRepository.queryDefault(measurementDao, measurementFilter, null, 2, null);
                 aPerson.setMeasurements(measurements);
 
-                ledgerFilter.setEndTime(aPerson.getSerial());
-                ledger = EducationRepository.queryDefault(ledgerDao, ledgerFilter, null, 2, null);
+                ledgerFilter.setSequence(aPerson.getSerial());
+                ledger = EducationRepository.queryDefaults(ledgerDao, ledgerFilter, null, 2, null);
                 aPerson.setLedger(ledger);
 
                 summaryFilter.setBalance(aPerson.getSerial());
-                summary = EmailDao.queryDefault(summaryDao, summaryFilter, null, 2, null);
+                summary = EmailDao.queryWithDefaults(summaryDao, summaryFilter, null, 2, null);
                 aPerson.setSummary(summary);
 
                 policyFilter.setProjectId(aPerson.getSerial());
-                policy = MembershipDao.queryDefault(policyDao, policyFilter, null, 2, null);
+                policy = MembershipDao.queryWithDefaults(policyDao, policyFilter, null, 2, null);
                 aPerson.setPolicy(policy);
 
                 scheduleFilter.setOwnerId(aPerson.getSerial());
-                schedule = InterruptionProfessionDao.queryDefault(scheduleDao, scheduleFilter, null, 2, null);
+                schedule = InterruptionProfessionDao.queryWithDefaults(scheduleDao, scheduleFilter, null, 2, null);
                 aPerson.setSchedule(schedule);
 
                 configFilter.setParentId(aPerson.getSerial());
-                config = MedicalProfessionNumberDao.queryDefault(configDao, configFilter, null, 2, null);
+                config = MedicalProfessionNumberDao.queryWithDefaults(configDao, configFilter, null, 2, null);
                 aPerson.setConfig(config);
 
                 invoicesFilter.setLast(aPerson.getSerial());
-                invoices = PaymentDao.findDefault(invoicesDao, invoicesFilter, null, 2, null);
+                invoices = PaymentDao.find$default(invoicesDao, invoicesFilter, null, 2, null);
                 aPerson.setInvoices(invoices);
 
                 filterFilter.setTargetId(aPerson.getSerial());
@@ -182,15 +182,15 @@ public final class PersonDao extends BaseDao {
                 aPerson.setFilter(filter);
 
                 rulesFilter.setUsed(aPerson.getSerial());
-                rules = IssueDao.queryDefault(rulesDao, rulesFilter, null, 2, null);
+                rules = IssueDao.findIssues$default(rulesDao, rulesFilter, null, 2, null);
                 aPerson.setRules(rules);
 
                 metaFilter.setParentId(aPerson.getSerial());
-                meta = WorkplaceDao.loadItemsDefault(metaDao, metaFilter, null, 2, null);
+                meta = WorkplaceDao.loadItems$default(metaDao, metaFilter, null, 2, null);
                 aPerson.setMeta(meta);
 
                 planFilter.setDelta(aPerson.getSerial());
-                plan = CompetenceDao.queryDefault(planDao, planFilter, null, 2, null);
+                plan = CompetenceDao.query$default(planDao, planFilter, null, 2, null);
                 aPerson.setPlan(plan);
 
                 // Attach the matching measurement and rule to every job.
@@ -206,13 +206,13 @@ public final class PersonDao extends BaseDao {
                     }
                 }
 
-                aPerson.setLines(ChamberDao.queryDefault(linesDao, null, null, 3, null));
+                aPerson.setLines(ChamberDao.queryWithDefaults$default(linesDao, null, null, 3, null));
 
                 // Set Primary
                 aPerson.setPrimary(aPerson.getFirstLine());
                 aPerson.setSecondary(aPerson.getSecondLine());
 
-                aPerson.setSettings(SectionDao.queryDefault(settingsDao, null, null, 3, null));
+                aPerson.setSettings(SectionDao.queryWithDefaults$default(settingsDao, null, null, 3, null));
             }
     }
 
@@ -222,7 +222,7 @@ public final class PersonDao extends BaseDao {
      * @param aFilter an instance of a BaseEntityFilter
      * @return the where clause
      */
-    public String buildWhereClause(PersonFilter aFilter) {
+    public String buildWhereClause(BaseEntity aFilter) {
         // Because this is always empty, selectItems never appends a WHERE clause and the filter
         // has no effect on the rows returned.
         String clause = "";
@@ -235,7 +235,7 @@ public final class PersonDao extends BaseDao {
      * @param aItem a Person.
      * @return the number of deleted rows.
      */
-    public int delete(Person aItem) {
+    public int delete(Job2 aItem) {
         int result;
         // Related records are removed before the person row itself.
         deleteRelated(aItem);
@@ -250,14 +250,14 @@ public final class PersonDao extends BaseDao {
      * Deletes the related objects.
      * @param aItem the object.
      */
-    public void deleteRelated(Person aItem) {
+    public void deleteRelated(Job2 aItem) {
         new MedicalProfessionNumberDao(getDatabaseManager()).deleteAll();
         new AddressRepository(getDatabaseManager()).deleteAll();
         new EmailDao(getDatabaseManager()).deleteAll();
         new SessionDao(getDatabaseManager()).deleteAll();
         new MembershipDao(getDatabaseManager()).deleteAll();
 
-        new IssueDao(getDatabaseManager()).deleteAll();
+        new IssueDao(getDatabaseManager()).clearAll();
         new WorkplaceDao(getDatabaseManager()).deleteAll();
         new CycleRepository(getDatabaseManager()).deleteAll();
         new PaymentDao(getDatabaseManager()).deleteAll();
@@ -275,10 +275,10 @@ public final class PersonDao extends BaseDao {
      * @param orderBy The order expression.
      * @return List of entities meeting the filter.
      */
-    public PersonList selectItems(PersonFilter filter, String orderBy) {
+    public JobList2 selectItems(BaseEntity filter, String orderBy) {
         // Builds "from [WHERE] [ORDER BY]". With no base query and the default order the query is
         // "SELECT a.* FROM usr_person a ORDER BY a.firstname".
-        PersonList result;
+        JobList2 result;
 
         // Get the from.
         String from;
@@ -306,7 +306,7 @@ public final class PersonDao extends BaseDao {
         });
 
         // Retrieve data
-        result = new PersonList();
+        result = new JobList2();
         fetchInto(result, queryString);
 
         return result;
@@ -317,10 +317,10 @@ public final class PersonDao extends BaseDao {
      * @param filter THe query filter.
      * @return An entity of type Person meeting the filter or null if not found.
      */
-    public Person selectFirst(PersonFilter filter) {
+    public Job2 selectFirst(BaseEntity filter) {
         // Loads the whole list, including all relations of every row, and keeps only the first. An
         // empty result gives null.
-        PersonList items = selectItems(filter, null);
+        JobList2 items = selectItems(filter, null);
         return items.size() > 0 ? items.get(0) : null;
     }
 
@@ -329,8 +329,8 @@ public final class PersonDao extends BaseDao {
      * @param items the list that receives the result.
      * @param sqlQuery The query string to execute.
      */
-    public void fetchInto(PersonList items, String sqlQuery) {
-        Person aItem;
+    public void fetchInto(JobList2 items, String sqlQuery) {
+        Job2 aItem;
 
         // Try-with-resources closes the cursor even if reading a row throws.
         try (Cursor cursor = rawQuery(sqlQuery)) {
@@ -356,7 +356,7 @@ public final class PersonDao extends BaseDao {
      * @param aItem a Person.
      * @return the new row ID of the inserted record.
      */
-    public int insert(Person aItem) {
+    public int insert(Job2 aItem) {
         int result;
         long newRowId;
         // Called with newRecord set to true. The flag is not read in toContentValues, so inserts
@@ -380,7 +380,7 @@ public final class PersonDao extends BaseDao {
      * Inserts the related objects.
      * @param aItem the object.
      */
-    public void insertRelated(Person aItem) {
+    public void insertRelated(Job2 aItem) {
         // Each relation list writes itself through the same database manager. Null lists are
         // skipped, and empty lists are passed on to their own write call.
         if(aItem.getConfig() != null) { aItem.getConfig().writeAll(getDatabaseManager()); }
@@ -406,7 +406,7 @@ public final class PersonDao extends BaseDao {
      * @param newRecord flag indicating if new record or not.
      * @return the content values.
      */
-    public ContentValues toContentValues(Person aItem, boolean newRecord) {
+    public ContentValues toContentValues(Job2 aItem, boolean newRecord) {
         // A column is written only when getColumns() is null or does not list it.
         ContentValues result = new ContentValues();
 
@@ -451,11 +451,11 @@ public final class PersonDao extends BaseDao {
      * @param aRow  the data row.
      * @return the person, or null if the row does not hold a complete one.
      */
-    public Person fromCursor(Cursor aRow) {
+    public Job2 fromCursor(Cursor aRow) {
         int columnIndex;
         // Fields whose column is missing from the query, or null in the row, keep the defaults of
         // a new Person.
-        Person item = new Person();
+        Job2 item = new Job2();
 
         // "surname" field.
         columnIndex = aRow.getColumnIndex("surname");
@@ -503,6 +503,6 @@ public final class PersonDao extends BaseDao {
         }
 
         // Rows that do not form a complete person return null, and fetchInto drops them.
-        return item.isComplete() ? item : null;
+        return item.isValid() ? item : null;
     }
 }

@@ -20,7 +20,7 @@ import app.model.Job;
 import app.model.JobList;
 import app.model.MeasurementList;
 import app.model.MeetingList;
-import model.Person;
+import app.model.Job2;
 import app.model.ReminderList;
 import app.model.SessionList;
 import app.model.VisitList;
@@ -40,7 +40,7 @@ public final class PersonJsonMapper extends BaseJsonParser {
     @Override
     public JSONObject getJsonObject(ObservableModel instance) {
         // Any instance that is not a Person causes a ClassCastException here.
-        Person personModel = (Person) instance;
+        Job2 personModel = (Job2) instance;
         return toJsonObject(personModel);
     }
 
@@ -50,9 +50,9 @@ public final class PersonJsonMapper extends BaseJsonParser {
      * @return the parsed person, or null if it is not valid.
      */
     @Override
-    public Person parseItemObject(JSONObject aItem) throws JSONException {
+    public Job2 parseItemObject(JSONObject aItem) throws JSONException {
 
-        Person result = new Person();
+        Job2 result = new Job2();
 
         // Parse ...
         String name;
@@ -115,7 +115,7 @@ public final class PersonJsonMapper extends BaseJsonParser {
                         parser.parseListAt(aItem.optJSONObject(name), "data")
                 ));
             } else if(StringsKt.equals(name, "registrations", true)) {
-                IssueJsonMapper parser = new IssueJsonMapper();
+                IssueSerializer parser = new IssueSerializer();
                 result.setRules(new IssueList(
                                 parser.parseListAt(
                                         aItem.optJSONObject(name), "data"
@@ -203,7 +203,7 @@ public final class PersonJsonMapper extends BaseJsonParser {
      *
      * @return the json object.
      */
-    public JSONObject toJsonObject(Person item) {
+    public JSONObject toJsonObject(Job2 item) {
         // Writes only id, surname, firstname and birth_date. A zero serial, a blank name or a null
         // date leaves that key out.
         try {

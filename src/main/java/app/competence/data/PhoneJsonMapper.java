@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import app.base.BaseJsonParser;
 import app.model.Session;
 import app.util.DateUtils;
+import kotlin.text.StringsKt;
 
 import model.base.ObservableModel;
 
@@ -16,7 +17,7 @@ import model.base.ObservableModel;
  */
 public final class PhoneJsonMapper extends BaseJsonParser {
     @Override
-    public JSONObject getJsonObject2(ObservableModel observableModel) {
+    public JSONObject getJsonObject(ObservableModel observableModel) {
        return toJson(((Session) observableModel));
     }
 
@@ -34,22 +35,22 @@ public final class PhoneJsonMapper extends BaseJsonParser {
             // Skipping JSON null keeps fields at their Session defaults instead of storing 0 or
             // "null".
             if (key != null && !aItem.isNull(key)) {
-                if (g5.f_2.f(key, "id", true)) {
+                if (StringsKt.equals(key, "id", true)) {
                     child.setRowId(aItem.optLong(key));
-                } else if (g5.f_2.f(key, "person_id", true)) {
+                } else if (StringsKt.equals(key, "person_id", true)) {
                     child.setStartedAt(aItem.optLong(key));
-                } else if (g5.f_2.f(key, "phone_type_id", true)) {
+                } else if (StringsKt.equals(key, "phone_type_id", true)) {
                     child.setEndedAt(aItem.optLong(key));
-                } else if (g5.f_2.f(key, "phone_type", true)) {
+                } else if (StringsKt.equals(key, "phone_type", true)) {
                     // Throws JSONException if phone_type is present but is not an object.
                     JSONObject current = aItem.getJSONObject(key);
                     child.setTitle7(optStringAt (current, "name", "data"));
-                } else if (g5.f_2.f(key, "phone", true)) {
+                } else if (StringsKt.equals(key, "phone", true)) {
                     child.setSummary(aItem.optString(key));
-                } else if (g5.f_2.f(key, "phone_primary", true)) {
+                } else if (StringsKt.equals(key, "phone_primary", true)) {
                     // The boolean is stored as 1 or 0. For example, true becomes status 1.
                     child.setStatus(aItem.optBoolean(key) ? 1 : 0);
-                } else if (g5.f_2.f(key, "updated_at", true)) {
+                } else if (StringsKt.equals(key, "updated_at", true)) {
                     child.setCreatedDate(DateUtils.parseDate(aItem.optString(key), "yyyy-MM-dd HH:mm:ss"));
                 }
             }

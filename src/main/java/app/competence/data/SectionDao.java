@@ -23,7 +23,7 @@ public final class SectionDao extends BaseDao {
     public SectionDao(DatabaseManager databaseManager) {
         super(databaseManager);
         setTableName("usr_section");
-        setIdColumn("a.id");
+        setDefaultOrder("a.id");
     }
 
     /**

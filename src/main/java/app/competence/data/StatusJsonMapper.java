@@ -12,7 +12,7 @@ import model.base.ObservableModel;
 
 public final class StatusJsonMapper extends BaseJsonParser {
     @Override
-    public JSONObject itemToJson(ObservableModel aItem) {
+    public JSONObject getJsonObject(ObservableModel aItem) {
         return toJson((Span) aItem);
     }
 

@@ -18,7 +18,7 @@ public final class UserRepository extends BaseDao {
     public UserRepository(DatabaseManager database) {
         super(database);
         setTableName("usr_user");
-        setBaseWhere("a.password");
+        setDefaultOrder("a.password");
     }
 
     // Bit 0 of the mask drops the filter.

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.base.BaseDao;
+import app.dao.BaseDao;
 import app.base.DatabaseManager;
 import app.model.Branch;
 import app.model.ReminderList;
@@ -397,7 +397,7 @@ public final class WorkplaceDao extends BaseDao {
         ReminderRecord aItem = new ReminderRecord();
         int iCol = aRow.getColumnIndex("person_id");
         if (iCol > -1 && !aRow.isNull(iCol)) {
-            aItem.setPersonId(aRow.getLong(iCol));
+            aItem.setEndTime(aRow.getLong(iCol));
         }
         int iCol2 = aRow.getColumnIndex("person_number_id");
         if (iCol2 > -1 && !aRow.isNull(iCol2)) {

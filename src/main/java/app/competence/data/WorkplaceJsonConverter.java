@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public final class WorkplaceJsonConverter extends BaseJsonParser {
     @Override
-    public JSONObject getJsonObject2(ObservableModel item) {
+    public JSONObject getJsonObject(ObservableModel item) {
         // The cast throws ClassCastException for any model that is not a Reading.
         return toJson((Reading) item);
     }

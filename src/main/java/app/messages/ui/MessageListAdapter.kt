@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseHeaderBinding
+import app.adapter.LoadingViewHolder
 import app.events.EventSink
 import app.util.DateUtils
 import app.messages.model.MessageItem
@@ -87,7 +87,7 @@ class MessageListAdapter constructor(private var listener: EventSink?)
 
             // any other item type is the loading item
             holder.itemView.tag = position
-            (holder as BaseHeaderBinding).bind(item)
+            (holder as LoadingViewHolder).bind(item)
 
         }
 
@@ -121,7 +121,7 @@ class MessageListAdapter constructor(private var listener: EventSink?)
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.adapter_loading_item, parent, false)
 
-            return BaseHeaderBinding(view)
+            return LoadingViewHolder(view)
 
         }
 

@@ -8,7 +8,7 @@ import app.adapter.BaseViewHolder;
 import app.dialogs.AppPreferences;
 import app.education.EducationItem;
 import app.events.EventSink;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import model.base.ObservableModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -76,7 +76,7 @@ public final class EducationViewHolder extends BaseViewHolder {
                 StringUtils.contains(
                     ((EducationItem) item).getText(),
                     AppPreferences.INSTANCE.getString2(R.string.Education_Result4),
-                    false, 2, null
+                    false
                 )
             ) {
                 textView.setText(((EducationItem) item).getText());
@@ -85,7 +85,7 @@ public final class EducationViewHolder extends BaseViewHolder {
                 sendButton.setVisibility(View.VISIBLE);
             } else {
                 textView.setText(((EducationItem) item).getText());
-                valueView.setText(item.getTitle());
+                valueView.setText(((EducationItem) item).getValue());
                 sendButton.setVisibility(View.GONE);
             }
         }

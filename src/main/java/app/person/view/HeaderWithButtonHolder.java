@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.adapter.BaseViewHolder;
 import app.events.EventSink;
-import education.EducationItem;
+import app.education.EducationItem;
 import model.base.ObservableModel;
 
 import sk.alsato.sksapa.R;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import app.nav.NavAction;
 
 import sk.alsato.sksapa.R;
 
@@ -19,12 +18,12 @@ public abstract class NavDirections {
         private ActionFactory() {
         }
 
-        public final NavAction createCodeZoom(String Code) {
+        public final androidx.navigation.NavDirections createCodeZoom(String Code) {
             return new NavDirections.CodeZoomAction(Code);
         }
     }
 
-    private static final class CodeZoomAction implements NavAction {
+    private static final class CodeZoomAction implements androidx.navigation.NavDirections {
         private final String code;
         private final int actionId;
 

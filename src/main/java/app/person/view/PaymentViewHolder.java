@@ -91,7 +91,7 @@ public final class PaymentViewHolder extends BaseViewHolder {
             // due gives 2.00, shown in green.
             double balance = r.getDiscount() - r.getTax();
 
-            balanceView.setText(df.format(balance) + "  " + TextUtils2.INSTANCE.nullToEmpty(symbol));
+            balanceView.setText(df.format(balance) + "  " + TextUtils2.instance.nullToEmpty(symbol));
 
             int color;
             // The colour follows the sign of the unrounded double, not the formatted text.
@@ -109,7 +109,7 @@ public final class PaymentViewHolder extends BaseViewHolder {
                 + ": "
                 + df.format(r.getTax())
                 + " "
-                + TextUtils2.INSTANCE.nullToEmpty(symbol)
+                + TextUtils2.instance.nullToEmpty(symbol)
             );
 
             payedSumView.setText(
@@ -117,7 +117,7 @@ public final class PaymentViewHolder extends BaseViewHolder {
                 + ": "
                 + df.format(r.getDiscount())
                 + "  "
-                + TextUtils2.INSTANCE.nullToEmpty(symbol)
+                + TextUtils2.instance.nullToEmpty(symbol)
             );
 
             // Both visibility states are set on every bind so that a reused row does not keep an

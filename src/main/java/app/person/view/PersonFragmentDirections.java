@@ -2,8 +2,8 @@ package app.person.view;
 
 import android.os.Bundle;
 
-import app.nav.NavAction;
-import app.nav.SimpleNavAction;
+import androidx.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public abstract class PersonFragmentDirections {
     /**
      * NavAction z PersonFragment do PhoneEditFragment pre <strong>zmenu údajov</strong> telefónneho kontaktu.
      */
-    private static final class PhoneEdit implements NavAction {
+    private static final class PhoneEdit implements NavDirections {
 
         /** ID telefónneho kontaktu */
         private final long phoneId;
@@ -68,7 +68,7 @@ public abstract class PersonFragmentDirections {
     /**
      * NavAction z PersonFragment do AddressEditFragment pre <strong>zmenu údajov</strong> adresy.
      */
-    private static final class AddressEdit implements NavAction {
+    private static final class AddressEdit implements NavDirections {
         private final long addressId;
         private final int actionId;
 
@@ -108,7 +108,7 @@ public abstract class PersonFragmentDirections {
     /**
      * NavAction z PersonFragment do EmailEditFragment pre <strong>zmenu údajov</strong> emailového kontaktu.
      */
-    private static final class EmailEdit implements NavAction {
+    private static final class EmailEdit implements NavDirections {
         private final long emailId;
         private final int actionId;
 
@@ -160,7 +160,7 @@ public abstract class PersonFragmentDirections {
          * @return NavAction
          */
         @NotNull
-        public final NavAction emailEdit(long emailId) { return new EmailEdit(emailId); }
+        public final NavDirections emailEdit(long emailId) { return new EmailEdit(emailId); }
 
         /**
          * NavAction <strong>pre vytvorenie nového emailového kontaktu</strong> z PersonFragment do
@@ -168,7 +168,7 @@ public abstract class PersonFragmentDirections {
          * @return NavAction
          */
         @NotNull
-        public final NavAction emailNew() { return new SimpleNavAction(R.id.action_nav_person_to_nav_email_new); }
+        public final NavDirections emailNew() { return new ActionOnlyNavDirections(R.id.action_nav_person_to_nav_email_new); }
 
         /**
          * NavAction <strong>pre správu adries</strong> z PersonFragment do AddressEditFragment.
@@ -176,14 +176,14 @@ public abstract class PersonFragmentDirections {
          * @return NavAction
          */
         @NotNull
-        public final NavAction addressEdit(long addressId) { return new AddressEdit(addressId); }
+        public final NavDirections addressEdit(long addressId) { return new AddressEdit(addressId); }
 
         /**
          * NavAction <strong>pre vytvorenie novej adresy</strong> z PersonFragment do AddressEditFragment.
          * @return NavAction
          */
         @NotNull
-        public final NavAction addressNew() { return new SimpleNavAction(R.id.action_nav_person_to_nav_address_new); }
+        public final NavDirections addressNew() { return new ActionOnlyNavDirections(R.id.action_nav_person_to_nav_address_new); }
 
         /**
          * NavAction <strong>pre správu telefónnych kontaktov</strong> z PersonFragment do PhoneEditFragment.
@@ -191,7 +191,7 @@ public abstract class PersonFragmentDirections {
          * @return NavAction
          */
         @NotNull
-        public final NavAction phoneEdit(long phoneId) { return new PhoneEdit(phoneId); }
+        public final NavDirections phoneEdit(long phoneId) { return new PhoneEdit(phoneId); }
 
         /**
          * NavAction <strong>pre vytvorenie nového telefónneho kontaktu</strong> z PersonFragment do
@@ -199,6 +199,6 @@ public abstract class PersonFragmentDirections {
          * @return NavAction
          */
         @NotNull
-        public final NavAction phoneNew() { return new SimpleNavAction(R.id.action_nav_person_to_nav_phone_new); }
+        public final NavDirections phoneNew() { return new ActionOnlyNavDirections(R.id.action_nav_person_to_nav_phone_new); }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.adapter.BaseViewHolder;
-import education.EducationItem;
+import app.education.EducationItem;
 import model.base.ObservableModel;
 
 import sk.alsato.sksapa.R;

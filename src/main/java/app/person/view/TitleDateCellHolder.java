@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.adapter.BaseViewHolder;
 import app.model.Visit;
 import app.util.DateUtils;
-import education.EducationItem;
+import app.education.EducationItem;
 import model.base.ObservableModel;
 
 import sk.alsato.sksapa.R;

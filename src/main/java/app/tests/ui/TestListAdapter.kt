@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseHeaderBinding
+import app.adapter.LoadingViewHolder
 import app.events.EventSink
 import app.media.FileEntry
 import app.media.FileEntryList
@@ -90,7 +90,7 @@ class TestListAdapter constructor(private var listener: EventSink?)
 
             // any other item type is the loading item
             holder.itemView.tag = position
-            (holder as BaseHeaderBinding).bind(item)
+            (holder as LoadingViewHolder).bind(item)
 
         }
 
@@ -124,7 +124,7 @@ class TestListAdapter constructor(private var listener: EventSink?)
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.adapter_loading_item, parent, false)
 
-            return BaseHeaderBinding(view)
+            return LoadingViewHolder(view)
 
         }
 

@@ -15,7 +15,7 @@ import app.search.AppExecutors;
  * foreground.
  */
 public final class BasicApp extends Application implements Application.ActivityLifecycleCallbacks {
-    private static BasicApp instance;
+    public static BasicApp instance;
     public static final Companion Companion = new Companion();
 
     public static BasicApp getInstance() {
@@ -114,7 +114,7 @@ public final class BasicApp extends Application implements Application.ActivityL
     @Override
     public void onActivityStopped(Activity activity) {
         // This runs whenever any activity stops, not only when the app leaves the foreground.
-        DatabaseManager.Companion.close();
+        DatabaseManager.Companion.closeInstance();
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.search.SearchFragment;
 import app.ui4.HomeNavDirections;
 import app.viewmodel.MainViewModel;
 
-import r0.d_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import sk.alsato.sksapa.R;
 import sk.alsato.sksapa.controller.user.LoginActivity;
@@ -82,42 +82,42 @@ public final class HomeFragment extends SearchFragment {
      * Spustí fragment s údajmi o osobe
      */
     private void openPerson() {
-        d_2.a(this).O(HomeNavDirections.directions.actionPerson());
+        NavHostFragment.findNavController(this).navigate(HomeNavDirections.Companion.toNavPerson());
     }
 
     /**
      * Spustí fragment s evidenčnými kartami
      */
     private void openRegCard() {
-        d_2.a(this).O(HomeNavDirections.directions.actionRegCard());
+        NavHostFragment.findNavController(this).navigate(HomeNavDirections.Companion.toNavRegCard());
     }
 
     /**
      * Spustí fragment so správami
      */
     private void openMessage() {
-        d_2.a(this).O( HomeNavDirections.directions.actionMessage());
+        NavHostFragment.findNavController(this).navigate(HomeNavDirections.Companion.toNavMessage());
     }
 
     /**
      * Spustí fragment s kontaktmi
      */
     private void openContact() {
-        d_2.a(this).O( HomeNavDirections.directions.actionContact());
+        NavHostFragment.findNavController(this).navigate(HomeNavDirections.Companion.toNavContact());
     }
 
     /**
      * Spustí fragment s kalendárom
      */
     private void openCalendar() {
-        d_2.a(this).O( HomeNavDirections.directions.actionCalendar());
+        NavHostFragment.findNavController(this).navigate(HomeNavDirections.Companion.toNavCalendar());
     }
 
     /**
      * Spustí fragment pre učebné texty
      */
     private void openEducation() {
-        d_2.a(this).O( HomeNavDirections.directions.actionEducation());
+        NavHostFragment.findNavController(this).navigate(HomeNavDirections.Companion.toNavEducation());
     }
 
     /**

@@ -5,13 +5,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
+import androidx.customview.widget.Openable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -30,12 +37,7 @@ import app.search.SearchFragment;
 import app.ui4.HomeNavDirections;
 import app.viewmodel.MainViewModel;
 
-import o4.j0_2;
-
-import app.nav.b_2;
-import app.nav.k_2;
-
-import s0.h_2;
+import kotlin.collections.SetsKt;
 
 import sk.alsato.sksapa.BasicApp;
 import sk.alsato.sksapa.R;
@@ -62,13 +64,13 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Built in setupNavigation during onCreate and reused by onSupportNavigateUp.
      */
-    private s0.d_2 appBarConfiguration;
+    private AppBarConfiguration appBarConfiguration;
 
     /**
      * Kept in a field so that the same instance is added in onResume and removed in onPause; the
      * toolbar is updated only while the activity is in the foreground.
      */
-    private final k_2.c_2 navListener =
+    private final NavController.OnDestinationChangedListener navListener =
             (controller, destination, arguments) -> ActionBarHelper.INSTANCE.update(MainActivity.this);
 
 
@@ -102,8 +104,8 @@ public final class MainActivity extends AppCompatActivity {
         if (pendingDataType == null)
             return;
         if (pendingDataType == 1)
-            b_2.a(this, R.id.nav_host_fragment).O(HomeNavDirections.directions
-                    .actionNotification(12L));
+            Navigation.findNavController(this, R.id.nav_host_fragment).navigate(HomeNavDirections.Companion
+                    .toNavPersonScrollCellType(12L));
         // Cleared after use so the navigation happens once per launch intent.
         pendingDataType = null;
     }
@@ -116,13 +118,13 @@ public final class MainActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         // nastav typ menu
-        k_2 navController = b_2.a(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         drawerLayout = findViewById(R.id.drawer_layout);
 
 
         // Also given to the bar configuration, together with the drawer.
         Set<Integer> topLevelDestinations =
-                j0_2.d(
+                SetsKt.setOf(
                         R.id.nav_home,
                         R.id.nav_person,
                         R.id.nav_reg_card,
@@ -134,28 +136,28 @@ public final class MainActivity extends AppCompatActivity {
                 );
 
         // navigácia hore mimo grafu sa nevykoná
-        appBarConfiguration = new s0.d_2.a_2(topLevelDestinations)
-                .c(drawerLayout)
-                .b(() -> false).a();
+        appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations)
+                .setOpenableLayout(drawerLayout)
+                .setFallbackOnNavigateUpListener(() -> false).build();
 
 
         // bottom navigation - kalendar
         bottomNavigation = findViewById(R.id.main_bottom_menu);
-        h_2.i(bottomNavigation, navController);
+        NavigationUI.setupWithNavController(bottomNavigation, navController);
         if (bottomNavigation != null)
             bottomNavigation.setOnItemSelectedListener(item -> {
-                boolean ret = h_2.g(item, navController);
+                boolean ret = NavigationUI.onNavDestinationSelected(item, navController);
 
                 // The check skips the call when the calendar filter screen is already current; a
                 // null current destination still makes the call.
                 if (item.getItemId() == R.id.nav_calendar) {
-                    if (navController.B() == null || navController.B().l() != R.id.nav_calendar_filter)
-                        navController.T(R.id.nav_calendar_filter, false);
+                    if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != R.id.nav_calendar_filter)
+                        navController.popBackStack(R.id.nav_calendar_filter, false);
                 }
 
                 if (item.getItemId() == R.id.nav_message) {
-                    if (navController.B() == null || navController.B().l() != R.id.nav_message)
-                        navController.T(R.id.nav_message, false);
+                    if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != R.id.nav_message)
+                        navController.popBackStack(R.id.nav_message, false);
                 }
 
                 // The result of the standard handling is returned, whatever the extra calls did.
@@ -164,30 +166,30 @@ public final class MainActivity extends AppCompatActivity {
 
         // setup toolbar with navigation
         // (with or without drawer layout)
-        s0.c_2.a(this, navController, appBarConfiguration);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
         // setup navigation view
         NavigationView navView = findViewById(R.id.nav_view);
-        h_2.j(navView, navController);
+        NavigationUI.setupWithNavController(navView, navController);
 
         navView.setNavigationItemSelectedListener(item -> {
-            boolean ret = h_2.g(item, navController);
+            boolean ret = NavigationUI.onNavDestinationSelected(item, navController);
 
             // The home item also closes the drawer, whether or not the standard handling
             // succeeded.
             if (item.getItemId() == R.id.nav_home){
-                navController.T(R.id.nav_home, false);
-                drawerLayout.f(GravityCompat.START, true);
+                navController.popBackStack(R.id.nav_home, false);
+                drawerLayout.closeDrawer(GravityCompat.START, true);
             }
             // The container is closed only when the item was handled.
             if (ret) {
                 ViewParent parent = navView.getParent();
-                if (parent instanceof d0.c_2) {
-                    ((d0.c_2) parent).close();
+                if (parent instanceof Openable) {
+                    ((Openable) parent).close();
                 } else {
-                    BottomSheetBehavior bottomSheetBehavior = h_2.c(navView);
+                    BottomSheetBehavior bottomSheetBehavior = findBottomSheetBehavior(navView);
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.B0(BottomSheetBehavior.STATE_HIDDEN);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     }
                 }
             }
@@ -195,6 +197,15 @@ public final class MainActivity extends AppCompatActivity {
             return ret;
         });
 
+    }
+
+    /** Behavior of the nearest bottom sheet that holds the view, or null */
+    private static BottomSheetBehavior findBottomSheetBehavior(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (!(params instanceof CoordinatorLayout.LayoutParams))
+            return view.getParent() instanceof View ? findBottomSheetBehavior((View) view.getParent()) : null;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
+        return behavior instanceof BottomSheetBehavior ? (BottomSheetBehavior) behavior : null;
     }
 
     /**
@@ -212,9 +223,9 @@ public final class MainActivity extends AppCompatActivity {
      */
     @Override
     public boolean onSupportNavigateUp() {
-        k_2 navController = b_2.a(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // Falls back to the default Up behaviour when the configured handling returns false.
-        return s0.e_2.a(navController, appBarConfiguration)
+        return NavigationUI.navigateUp(navController, appBarConfiguration)
             || super.onSupportNavigateUp();
     }
 
@@ -292,8 +303,8 @@ public final class MainActivity extends AppCompatActivity {
      */
     @Override
     protected void onPause() {
-        b_2.a(this, R.id.nav_host_fragment)
-            .c0(navListener);
+        Navigation.findNavController(this, R.id.nav_host_fragment)
+            .removeOnDestinationChangedListener(navListener);
 
         super.onPause();
     }
@@ -307,8 +318,8 @@ public final class MainActivity extends AppCompatActivity {
         if (!splashShowing)
             checkLogin();
 
-        b_2.a(this, R.id.nav_host_fragment)
-            .p(navListener);
+        Navigation.findNavController(this, R.id.nav_host_fragment)
+            .addOnDestinationChangedListener(navListener);
         super.onResume();
     }
 
@@ -335,12 +346,12 @@ public final class MainActivity extends AppCompatActivity {
      * Získa token notifikácií pre zariadenie
      */
     private void registerFcmToken() {
-        FirebaseMessaging.l().o()
-                .c(task -> {
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(task -> {
             // A failed task leaves the stored token unchanged.
-            if (!task.m()) return;
+            if (!task.isSuccessful()) return;
 
-            String newToken = (String) task.i();
+            String newToken = (String) task.getResult();
 
             // Stored even without a session, so it is available once the user logs in.
             AppPreferences.INSTANCE.setNotificationToken(newToken);
@@ -364,7 +375,7 @@ public final class MainActivity extends AppCompatActivity {
      * Overí na serveri, či má užívateľ povolený prístup
      */
     private void loadDataAndStart() {
-        viewModel.getProgressField().h(true);
+        viewModel.getProgressField().set(true);
 
         AppExecutors ex = BasicApp.Companion.getInstance().getAppState();
         // run the potentially long operation in a background thread
@@ -374,9 +385,9 @@ public final class MainActivity extends AppCompatActivity {
             // kontrola vysledku operacie by mala byt robena v hlavnom threade
             ex.getMainThread().execute(() -> {
                 // Any other error is treated like success and continues to pending navigation.
-                if (result.isError() && result.getStatusCode() == -103) {       // nie je povoleny pristup
+                if (result.isError() && result.getState() == -103) {       // nie je povoleny pristup
 
-                        viewModel.getProgressField().h(false);
+                        viewModel.getProgressField().set(false);
                         // The session is cleared before the dialog, so hasSession is false while
                         // it is shown.
                         AppPreferences.INSTANCE.clearSession();

@@ -25,8 +25,8 @@ import model.ItemList;
 
 import sk.alsato.sksapa.R;
 
-import ui.ActionBarHelper;
-import ui.ResultCallback;
+import app.helper.ActionBarHelper;
+import callback.ResultCallback;
 
 import activities.ActivitiesAdapter;
 import activities.ActivityNavigation;
@@ -41,14 +41,14 @@ public final class ActivitiesFragment extends SearchFragment {
      * viewModel is assigned, because every listener here reads it.
      */
     private final void setupRecyclerView() {
-        binding.swipeRefresh.setOnRefreshListener(() -> {
+        binding.refreshLayout.setOnRefreshListener(() -> {
             // The pull spinner is stopped at once, and the refresh runs without it.
-            binding.swipeRefresh.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
             viewModel.refresh(getActivity());
         });
         adapter = new ActivitiesAdapter(new EventSink() {
             @Override
-            public void dispatch(Object item, int action) {
+            public void handle(Object item, int action) {
                 handleItem((Item) item, action);
             }
 
@@ -74,11 +74,11 @@ public final class ActivitiesFragment extends SearchFragment {
             }
 
             public void handleItem(Item item, int action) {
-                EventSink.EventSinkDefaults.handleDefault(this, item, action);
+                EventSink.EventSinkDefaults.handle(this, item, action);
             }
         });
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.recyclerView.setAdapter(adapter);
+        binding.listView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.listView.setAdapter(adapter);
         // The observer is tied to the view lifecycle, so updates stop when the view is destroyed
         // even though the view model lives on.
         viewModel.getItems().observe(getViewLifecycleOwner(), this::updateAdapter);
@@ -104,7 +104,7 @@ public final class ActivitiesFragment extends SearchFragment {
         binding.setViewModel(viewModel);
         setupRecyclerView();
         ActionBarHelper.INSTANCE.setTitle(R.string.Activities_Title, requireActivity());
-        binding.emptyView.setText(getString(R.string.Activities_Norecord));
+        binding.emptyIndicator.setTitle(getString(R.string.Activities_Norecord));
         setNavigationVisible(false);
         viewModel.setListener(new ResultCallback() {
             @Override

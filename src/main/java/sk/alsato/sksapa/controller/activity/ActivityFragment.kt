@@ -12,16 +12,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
-import common.ActionBarHelper
-import common.ResultCallback
+import androidx.navigation.fragment.NavHostFragment
+import app.helper.ActionBarHelper
+import callback.ResultCallback
 import app.databinding.DetailBinding
 import app.dialogs.ErrorDialog
 import app.dialogs.TextUtils2
-import navigation.NavigationHelper
 import app.net.ServiceResult
 import app.search.SearchFragment
 import app.util.DateUtils
-import viewmodel.ActivityViewModel
+import app.viewmodel.ActivityViewModel
 import sk.alsato.sksapa.BasicApp
 import sk.alsato.sksapa.R
 
@@ -38,27 +38,27 @@ class ActivityFragment : SearchFragment () {
     }
 
     private fun updateDetails(){
-        binding.periodRow.value.text = "${DateUtils.format(viewModel.getActivityData().get()?.getCreatedAt(), "d.M.yyyy", "")} - ${DateUtils.format(viewModel.getActivityData().get()?.getUpdatedAt(), "d.M.yyyy", "")}"
+        binding.detail2.titleView.text = "${DateUtils.format(viewModel.getActivityData().get()?.getCreatedAt(), "d.M.yyyy", "")} - ${DateUtils.format(viewModel.getActivityData().get()?.getUpdatedAt(), "d.M.yyyy", "")}"
         // Missing parts become empty, so summary "A" with no author shows "A, ".
-        binding.summaryRow.value.text = "${TextUtils2.nullToEmpty(viewModel.getActivityData().get()?.getSummary())}, ${TextUtils2.nullToEmpty(viewModel.getActivityData().get()?.getAuthor())}"
+        binding.detail1.titleView.text = "${TextUtils2.instance.nullToEmpty(viewModel.getActivityData().get()?.getSummary())}, ${TextUtils2.instance.nullToEmpty(viewModel.getActivityData().get()?.getAuthor())}"
         // The flags overload of Html.fromHtml exists only from API 24; older devices use the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.detailsRow.value.text = Html.fromHtml(TextUtils2.nullToEmpty(viewModel.getActivityData().get()?.getDetails()?.getEncoding()), Html.FROM_HTML_MODE_COMPACT)
+            binding.detail3.titleView.text = Html.fromHtml(TextUtils2.instance.nullToEmpty(viewModel.getActivityData().get()?.getDetails()?.getEncoding()), Html.FROM_HTML_MODE_COMPACT)
         } else {
-            binding.detailsRow.value.text = Html.fromHtml(TextUtils2.nullToEmpty(viewModel.getActivityData().get()?.getDetails()?.getEncoding()))
+            binding.detail3.titleView.text = Html.fromHtml(TextUtils2.instance.nullToEmpty(viewModel.getActivityData().get()?.getDetails()?.getEncoding()))
         }
         // The link row is hidden for a null or empty link, so clicks reach openLink only with a
         // non-empty value.
-        binding.linkRow.layout.visibility = if (viewModel.getActivityData().get()?.getDetails()?.getCodec().isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.detailsRow.layout.visibility = if (viewModel.getActivityData().get()?.getDetails()?.getEncoding().isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.title2Row.layout.visibility = if (viewModel.getActivityData().get()?.getTitle2().isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.subtitleRow.layout.visibility = if (viewModel.getActivityData().get()?.getSubtitle().isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tagRow.layout.visibility = if (viewModel.getActivityData().get()?.getTag().isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.sumbmit.container.visibility = if (viewModel.getActivityData().get()?.getDetails()?.getCodec().isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail3.container.visibility = if (viewModel.getActivityData().get()?.getDetails()?.getEncoding().isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail4.container.visibility = if (viewModel.getActivityData().get()?.getTitle2().isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail5.container.visibility = if (viewModel.getActivityData().get()?.getSubtitle().isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail6.container.visibility = if (viewModel.getActivityData().get()?.getTag().isNullOrEmpty()) View.GONE else View.VISIBLE
         // Shown when either date exists, so a single date still displays the range.
-        binding.periodRow.layout.visibility = if (viewModel.getActivityData().get()?.getUpdatedAt() == null && viewModel.getActivityData().get()?.getCreatedAt() == null) View.GONE else View.VISIBLE
+        binding.detail2.container.visibility = if (viewModel.getActivityData().get()?.getUpdatedAt() == null && viewModel.getActivityData().get()?.getCreatedAt() == null) View.GONE else View.VISIBLE
         // Hidden only when both summary and author are missing; one of them keeps the row.
-        binding.summaryRow.layout.visibility = if (viewModel.getActivityData().get()?.getSummary().isNullOrEmpty() && viewModel.getActivityData().get()?.getAuthor().isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail1.container.visibility = if (viewModel.getActivityData().get()?.getSummary().isNullOrEmpty() && viewModel.getActivityData().get()?.getAuthor().isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun setupViews()
@@ -71,13 +71,13 @@ class ActivityFragment : SearchFragment () {
             }
         })
 
-        binding.detailsRow.icon.visibility = View.GONE
+        binding.detail3.separator.visibility = View.GONE
 
-        binding.linkRow.value.setOnClickListener { view -> openLink(this, view) }
+        binding.sumbmit.valueView.setOnClickListener { view -> openLink(this, view) }
 
-        binding.linkRow.icon.visibility = View.GONE
+        binding.sumbmit.divider?.visibility = View.GONE
         // OR keeps the existing paint flags and adds underlining.
-        binding.linkRow.value.setPaintFlags(binding.linkRow.value.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG);
+        binding.sumbmit.valueView.setPaintFlags(binding.sumbmit.valueView.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG);
     }
 
     private fun openLink(fragment: ActivityFragment, view: View){
@@ -111,8 +111,9 @@ class ActivityFragment : SearchFragment () {
                         getActivity(),
                         getString(R.string.ReadDataResult_Error2),
                         true,
-                        messageResId = R.string.Activity_NotExist,
-                        navController = NavigationHelper.findNavController(this@ActivityFragment)
+                        false,
+                        R.string.Activity_NotExist,
+                        NavHostFragment.findNavController(this@ActivityFragment)
                     )
                 }
             }

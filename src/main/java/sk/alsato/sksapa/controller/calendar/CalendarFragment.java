@@ -104,7 +104,7 @@ public final class CalendarFragment extends SearchFragment {
     @Override
     public boolean executeAction(int actionId, Object arg, Integer data) {
         if (actionId == binding.dateFromLayout.getId()) {
-            DateSelectDialog dialog = DateSelectDialog.Companion.newInstance(getString(R.string.SelectDate_DateFrom), viewModel.getFromDateField().get());
+            DateSelectDialog dialog = DateSelectDialog.Companion.newInstance(getString(R.string.SelectDate_DateFrom), (Date) viewModel.getFromDateField().get());
 
             dialog.setOnDateSelectedListener(new DateSelectDialog.OnDateSelectedListener() {
                 @Override
@@ -116,7 +116,7 @@ public final class CalendarFragment extends SearchFragment {
             dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
             dialog.show(requireActivity().getSupportFragmentManager(), "DIALOG_FILTER");
         } else if (actionId == binding.dateToLayout.getId()) {
-            DateSelectDialog dialog = DateSelectDialog.Companion.newInstance(getString(R.string.SelectDate_DateTo), viewModel.getToDateField().get());
+            DateSelectDialog dialog = DateSelectDialog.Companion.newInstance(getString(R.string.SelectDate_DateTo), (Date) viewModel.getToDateField().get());
 
             dialog.setOnDateSelectedListener(new DateSelectDialog.OnDateSelectedListener() {
                 @Override
@@ -145,19 +145,19 @@ public final class CalendarFragment extends SearchFragment {
         viewModel.saveSearchCalendar();
         // A null type, or a type other than activity or test, does nothing. In each branch the
         // local viewModel shadows the field.
-        if (viewModel.getTypeField().get() != null && viewModel.getTypeField().get().longValue() == CalendarSearchType.SearchCalendarTypeActivity.getId()) {
+        if (viewModel.getTypeField().get() != null && ((Long) viewModel.getTypeField().get()).longValue() == CalendarSearchType.SearchCalendarTypeActivity.getId()) {
             ViewModelProvider provider = new ViewModelProvider(requireActivity());
             ListViewModel viewModel = provider.get(ListViewModel.class);
             // Resets the result list so the destination loads anew instead of showing stale items.
             viewModel.reset();
             NavController navController = NavHostFragment.findNavController(this);
-            navController.navigate(CalendarNavigation.Companion.toActivityType());
-        } else if (viewModel.getTypeField().get() != null && viewModel.getTypeField().get().longValue() == CalendarSearchType.SearchCalendarTypeAdTest.getId()) {
+            navController.navigate(CalendarNavigation.Companion.toActivities());
+        } else if (viewModel.getTypeField().get() != null && ((Long) viewModel.getTypeField().get()).longValue() == CalendarSearchType.SearchCalendarTypeAdTest.getId()) {
             ViewModelProvider provider = new ViewModelProvider(requireActivity());
             TestViewModel viewModel = provider.get(TestViewModel.class);
             viewModel.reset();
             NavController navController = NavHostFragment.findNavController(this);
-            navController.navigate(CalendarNavigation.Companion.toAdTestType());
+            navController.navigate(CalendarNavigation.Companion.toTests());
         }
     }
 

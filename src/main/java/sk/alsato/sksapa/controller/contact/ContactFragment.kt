@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.search.SearchFragment
 import callback.ResultCallback
 import app.databinding.ScheduleBinding
 import app.dialogs.ErrorDialog
-import navigation.NavigationHelper
 import app.net.ServiceResult
 import sk.alsato.sksapa.BasicApp
 import sk.alsato.sksapa.R
@@ -32,7 +32,7 @@ class ContactFragment : SearchFragment() {
             // Results may arrive off the main thread, so UI work is posted to the main-thread
             // executor. If appState or mainThread is null, the result is dropped without any
             // dialog.
-            BasicApp.instance().appState?.mainThread?.let {
+            BasicApp.instance.appState?.mainThread?.let {
                 it.execute {
                     if (result.isError) {
                         // Handle error
@@ -43,7 +43,7 @@ class ContactFragment : SearchFragment() {
                             true,
                             true,
                             null,
-                            NavigationHelper.findNavController(this@ContactFragment)
+                            NavHostFragment.findNavController(this@ContactFragment)
                         )
                     }
                 }
@@ -227,11 +227,11 @@ class ContactFragment : SearchFragment() {
         // Paired with clearListener in onDestroyView.
         viewModel.setCallback(readListener)
         // Bind ViewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Setup listeners
         setupListeners()
         // Set the title
-        super.setTitle(getString(R.string.Contact_Title))
+        title = getString(R.string.Contact_Title)
         return binding.root
     }
 

@@ -22,15 +22,15 @@ public final class InfoActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.t(true);
+            actionBar3.setDisplayShowHomeEnabled(true);
         }
         ActionBar actionBar4 = getSupportActionBar();
         if (actionBar4 != null) {

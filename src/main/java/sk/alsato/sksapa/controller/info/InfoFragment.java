@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import app.search.AppExecutors;
 import app.search.SearchFragment;
 
-import g5.f_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +33,7 @@ public final class InfoFragment extends SearchFragment {
      */
     private final void loadHtmlAsync() {
         Executor executor;
-        AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppExecutors();
+        AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
         if (!(appExecutors == null || (executor = appExecutors.getDiskIO()) == null)) {
             executor.execute(() -> buildHtml(this));
         }
@@ -66,11 +64,11 @@ public final class InfoFragment extends SearchFragment {
         try {
             // If the package lookup fails, the page is shown with its text exactly as read.
             String version = infoFragment.getContext().getPackageManager().getPackageInfo(infoFragment.getContext().getPackageName(), 0).versionName;
-            html = f_2.k(html, "%version%", version, false, 4, null);
+            html = html.replace("%version%", version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppExecutors();
+        AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
         if (!(appExecutors == null || (executor = appExecutors.getMainThread()) == null)) {
             // This is an effectively final copy so the lambda can capture it, since html is
             // reassigned above.
@@ -86,9 +84,9 @@ public final class InfoFragment extends SearchFragment {
     }
 
     @Override
-    public void N0() {
-        super.N0();
-        // The page is read and loaded again on every call of N0.
+    public void onResume() {
+        super.onResume();
+        // The page is read and loaded again on every call of onResume.
         loadHtmlAsync();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +24,10 @@ import app.databinding.ListLayoutBinding;
 
 import app.dialogs.ErrorDialog;
 
-import listener.ItemListener;
+import app.events.EventSink;
 
-import model.MessageItem;
-import model.MessageList;
+import app.messages.model.MessageItem;
+import app.messages.model.MessageList;
 
 import app.net.ServiceResult;
 
@@ -61,14 +62,14 @@ public final class MessagesFragment extends SearchFragment {
         listLayoutBinding.buttonBox.setOnClickListener(view -> onFilterClicked(this, view));
         ListLayoutBinding listLayoutBinding2 = this.binding;
         listLayoutBinding2.refreshLayout.setOnRefreshListener(() -> onRefresh(this));
-        this.adapter = new MessageListAdapter(new ItemListener<MessageItem>() {
+        this.adapter = new MessageListAdapter(new EventSink() {
             @Override
-            public void onItemClick(MessageItem item, int position) {
-                ItemListener.DefaultImpls.onItemClick(this, item, position);
+            public void handle(Object item, int position) {
+                EventSink.EventSinkDefaults.handle(this, item, position);
             }
 
             @Override
-            public void onLoadMore() {
+            public void flush() {
                 // The next page is requested only while canLoadMore allows it.
                 if (viewModel.canLoadMore()) {
                     viewModel.loadMore(MessagesFragment.this.requireActivity());
@@ -76,12 +77,12 @@ public final class MessagesFragment extends SearchFragment {
             }
 
             @Override
-            public void onItemSelected(MessageItem item) {
-                String html = item.getHtml();
+            public void submit(Object item) {
+                String html = ((MessageItem) item).getHtml();
                 // Items with null or empty HTML are ignored. MessageFragment would show nothing
                 // for them anyway.
                 if (html != null && html.length() != 0) {
-                    r0.d_2.a(MessagesFragment.this).O(MessageDirections.Companion.actionShowMessage(html));
+                    NavHostFragment.findNavController(MessagesFragment.this).navigate(MessageDirections.Companion.actionShowMessage(html));
                 }
             }
         });
@@ -132,7 +133,7 @@ public final class MessagesFragment extends SearchFragment {
         ViewModelProvider provider = new ViewModelProvider(requireActivity());
         this.viewModel = (MessagesViewModel) provider.get(MessagesViewModel.class);
         MessagesViewModel messagesViewModel = this.viewModel;
-        // This callback refers to this fragment. x0 removes it again.
+        // This callback refers to this fragment. onDestroyView removes it again.
         messagesViewModel.setListener(new ResultCallback() {
             @Override
             public void onResult(ServiceResult serviceResult, Integer code) {
@@ -140,7 +141,7 @@ public final class MessagesFragment extends SearchFragment {
                     ErrorDialog.ErrorDialogHelper errorDialogHelper = ErrorDialog.helper;
                     FragmentActivity hostActivity = MessagesFragment.this.getActivity();
                     String message = MessagesFragment.this.getString(R.string.ReadDataResult_Error2);
-                    errorDialogHelper.showError(serviceResult, hostActivity, message, true, true, null, r0.d_2.a(MessagesFragment.this));
+                    errorDialogHelper.showErrorWithMessage(serviceResult, hostActivity, message, true, true, null, NavHostFragment.findNavController(MessagesFragment.this));
                 }
             }
         });
@@ -191,10 +192,10 @@ public final class MessagesFragment extends SearchFragment {
     }
 
     @Override
-    public void x0() {
+    public void onDestroyView() {
         MessagesViewModel messagesViewModel = this.viewModel;
         // This drops the callback set in onViewCreated before the superclass runs.
         messagesViewModel.clearListener();
-        super.x0();
+        super.onDestroyView();
     }
 }

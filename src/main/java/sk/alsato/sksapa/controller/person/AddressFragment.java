@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import callback.ResultCallback;
 import app.codelist.CodeListType;
@@ -62,21 +63,21 @@ import sk.alsato.sksapa.controller.SelectDataActivity;
             private static void showResult(@NonNull ServiceResult result, @NonNull AddressFragment fragment) {
                 if (result.isError()) {
                     String errorMsg = fragment.getString(R.string.ReadDataResult_Error2);
-                    ErrorDialog.helper.showError(
+                    ErrorDialog.helper.showErrorWithMessage(
                             result,
                             fragment.getActivity(),
                             errorMsg,
                             false,
                             true,
                             null,
-                            r0.d_2.a(fragment)
+                            NavHostFragment.findNavController(fragment)
                     );
                     // Stops the success dialog from showing after an error.
                     return;
                 }
                 new AlertDialog.Builder(fragment.getActivity())
-                        .setOnCancelListener(di -> r0.d_2.a(fragment).Q())
-                        .setNeutralButton("OK", (di, which) -> r0.d_2.a(fragment).Q())
+                        .setOnCancelListener(di -> NavHostFragment.findNavController(fragment).navigateUp())
+                        .setNeutralButton("OK", (di, which) -> NavHostFragment.findNavController(fragment).navigateUp())
                         .setMessage(R.string.Person_SendChangeSuccess)
                         .show();
             }
@@ -128,8 +129,8 @@ import sk.alsato.sksapa.controller.SelectDataActivity;
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
-                        fragment.viewModel.getPriceField().h(data.getLongExtra("codeId", 0L));
-                        fragment.viewModel.getTypeField().h(data.getStringExtra("name"));
+                        fragment.viewModel.getPriceField().set(data.getLongExtra("codeId", 0L));
+                        fragment.viewModel.getTypeField().set(data.getStringExtra("name"));
                     }
                 }
             }
@@ -143,8 +144,8 @@ import sk.alsato.sksapa.controller.SelectDataActivity;
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
-                        fragment.viewModel.getQuantityField().h(data.getLongExtra("codeId", 0L));
-                        fragment.viewModel.getStatusField().h(data.getStringExtra("name"));
+                        fragment.viewModel.getQuantityField().set(data.getLongExtra("codeId", 0L));
+                        fragment.viewModel.getStatusField().set(data.getStringExtra("name"));
                     }
                 }
             }
@@ -154,7 +155,7 @@ import sk.alsato.sksapa.controller.SelectDataActivity;
              * on unchanged.
              */
             private void sendChanges () {
-                viewModel.sendChanges(getActivity());
+                viewModel.save(getActivity());
             }
 
             private void pickAddressType () {
@@ -173,8 +174,8 @@ import sk.alsato.sksapa.controller.SelectDataActivity;
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
-                        fragment.viewModel.getStartTimeField().h(data.getLongExtra("codeId", 0L));
-                        fragment.viewModel.getNoteField().h(data.getStringExtra("name"));
+                        fragment.viewModel.getStartTimeField().set(data.getLongExtra("codeId", 0L));
+                        fragment.viewModel.getNoteField().set(data.getStringExtra("name"));
                     }
                 }
             }
@@ -211,7 +212,7 @@ import sk.alsato.sksapa.controller.SelectDataActivity;
 
                 // The listener is set before loading starts, so any result reported through it
                 // during the load has a receiver.
-                viewModel.setResultListener(resultListener2);
+                viewModel.setCallback(resultListener2);
                 binding.setViewModel(viewModel);
                 bindClickListeners();
                 BaseBundle arguments = getArguments();
@@ -219,17 +220,16 @@ import sk.alsato.sksapa.controller.SelectDataActivity;
                 // ClassCastException. A missing argument or a missing arguments bundle loads with
                 // null.
                 Object objAddressId = arguments != null ? arguments.get("AddressId") : null;
-                if (objAddressId != null) viewModel.loadAddress((Long) objAddressId);
-                    else viewModel.loadAddress(null);
-                // The progress indicator is hidden right away, without waiting for the load to
-                // finish.
-                binding.waitingIndicator.progress.setVisibility(View.GONE);
-                Y1(false);
+                if (objAddressId != null) viewModel.loadOrCreate((Long) objAddressId);
+                    else viewModel.loadOrCreate(null);
+                // The separator under the last box (the address type) is hidden.
+                binding.waitingIndicator.separator.setVisibility(View.GONE);
+                setNavigationVisible(false);
             }
 
             @Override
-            public void x0() {
-                viewModel.release();
-                super.x0();
+            public void onDestroyView() {
+                viewModel.clearListener();
+                super.onDestroyView();
             }
         }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.concurrent.Executor;
 
@@ -169,7 +170,7 @@ public final class CodeZoomFragment extends SearchFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            r0.d_2.a(this).Q();
+            NavHostFragment.findNavController(this).navigateUp();
             return true;
         }
         return super.onOptionsItemSelected(item);

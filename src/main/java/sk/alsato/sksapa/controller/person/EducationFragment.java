@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import java.util.concurrent.Executor;
 import kotlin.collections.ArraysKt;
 import kotlin.comparisons.ComparisonsKt;
 
-import app.model.Job;
+import app.model.Job2;
 import app.model.LogEntry;
 import app.model.Measurement;
 import app.model.Reading;
@@ -36,7 +37,7 @@ import app.model.ReadingList;
 
 import model.base.ObservableModel;
 
-import app.items.EducationItem;
+import app.education.EducationItem;
 
 import sk.alsato.sksapa.BasicApp;
 import sk.alsato.sksapa.R;
@@ -59,7 +60,7 @@ import app.adapter.EduAdapter;
 
 import app.events.EventSink;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 // Displays a personal education history screen.
 public final class EducationFragment extends SearchFragment {
@@ -129,14 +130,14 @@ public final class EducationFragment extends SearchFragment {
                             .show();
                     return;
                 }
-                ErrorDialog.Helper.showErrorWithMessageDefaults(ErrorDialog.helper, result, getActivity(),
+                ErrorDialog.ErrorDialogHelper.showErrorWithMessageDefaults(ErrorDialog.helper, result, getActivity(),
                         getString(R.string.ReadDataResult_Error2), false, false, null, null, 112, null);
             } else {
                 if (!result.isError()) {
                     return;
                 }
-                ErrorDialog.Helper.showErrorWithMessageDefaults(ErrorDialog.helper, result, getActivity(),
-                        getQuery(), shouldCloseOnError(), false, null, null, 112, null);
+                ErrorDialog.ErrorDialogHelper.showErrorWithMessageDefaults(ErrorDialog.helper, result, getActivity(),
+                        getQuery(), getEnabled(), false, null, null, 112, null);
             }
         }
     };
@@ -146,7 +147,7 @@ public final class EducationFragment extends SearchFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_education, container, false);
 
         // Set custom screen title
-        super.setScreenTitle(getString(R.string.Education_Title));
+        super.setTitle(getString(R.string.Education_Title));
 
         super.setPendingIndex(R.string.Menu_Education);
 
@@ -159,8 +160,8 @@ public final class EducationFragment extends SearchFragment {
         // falls back to 0.
         if ((resultCode == Activity.RESULT_OK) && (data != null)) {
             if (requestCode == SelectCode) {
-                viewModel.getUserId().h(data.getLongExtra("codeId", 0L));
-                viewModel.getSubtitle().h(data.getStringExtra("name"));
+                viewModel.getUserId().set(data.getLongExtra("codeId", 0L));
+                viewModel.getSubtitle().set(data.getStringExtra("name"));
                 // Rebuilds the whole list for the newly selected user, so any expanded cycle is
                 // lost.
                 populateList();
@@ -170,10 +171,10 @@ public final class EducationFragment extends SearchFragment {
     }
 
     @Override
-    public void x0() {
+    public void onDestroyView() {
         // The view model outlives the fragment, so its result listener is cleared here.
         viewModel.clearListener();
-        super.x0();
+        super.onDestroyView();
     }
 
     private void setupViews() {
@@ -186,7 +187,7 @@ public final class EducationFragment extends SearchFragment {
             }
 
             @Override
-            public void dispatch(Object item, int code) {
+            public void handle(Object item, int code) {
                 onItemAction((ObservableModel) item, code);
             }
 
@@ -215,7 +216,7 @@ public final class EducationFragment extends SearchFragment {
             fragment.viewModel.refresh(getActivity());
         });
 
-        binding.buttonBox.button.setVisibility(View.GONE);
+        binding.buttonBox.cleanImage.setVisibility(View.GONE);
 
         // Setup list view
         binding.educationList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -223,8 +224,8 @@ public final class EducationFragment extends SearchFragment {
         // Setup click listeners
         binding.headerContainer.setOnClickListener(view -> fragment.onAddButtonClick(view));
         // Establish list change listener
-        viewModel.getPersonData().f(getViewLifecycleOwner(), p -> fragment.onCycleUpdated(p));
-        viewModel.getEducationData().f(getViewLifecycleOwner(), p -> fragment.onCycleDataChanged(p));
+        viewModel.getPersonData().observe(getViewLifecycleOwner(), p -> fragment.onCycleUpdated(p));
+        viewModel.getEducationData().observe(getViewLifecycleOwner(), p -> fragment.onCycleDataChanged(p));
 
         // Add online field change callback
         viewModel.getOnlineField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -244,7 +245,7 @@ public final class EducationFragment extends SearchFragment {
 
     private void openCodeSelector() {
         // The selector opens only when the single-item state is false.
-        if (!viewModel.getSingleItemState().g()) {
+        if (!viewModel.getSingleItemState().get()) {
             Intent intent = new Intent(getActivity(), SelectDataActivity.class);
             intent.putExtra("title", getString(R.string.Select_Numbers));
             intent.putExtra("codeListType", CodeListType.CodeListTypeNumber);
@@ -252,13 +253,13 @@ public final class EducationFragment extends SearchFragment {
         }
     }
 
-    private void onCycleUpdated(Job p) {
+    private void onCycleUpdated(Job2 p) {
         // Update the list
         populateList();
     }
 
     private void onCycleDataChanged(ReadingList p) {
-        addCycleItems(viewModel.getSelectedCycle().g());
+        addCycleItems(viewModel.getSelectedCycle().get());
     }
 
     private void handleCycleSelection(ObservableModel item) {
@@ -403,7 +404,7 @@ public final class EducationFragment extends SearchFragment {
 
                 educationResultList = ArraysKt.plus(educationResultList, getString(R.string.Education_Result2));
                 codeResultList = ArraysKt.plus(codeResultList, String.valueOf(logItem.getSerial()));
-                resultList = ArraysKt.plus(resultList, DateUtils.formatDate(logItem.getDate(), "d.M.yyyy", ""));
+                resultList = ArraysKt.plus(resultList, DateUtils.formatDate(logItem.getTimestamp2(), "d.M.yyyy", ""));
 
                 if ((logItem.getLevel() == (int) logTypeCyclePass) || (logItem.getLevel() == (int) logTypeRecyclePass)) {
                     educationResultList = ArraysKt.plus(educationResultList, getString(R.string.Education_Result4));
@@ -414,7 +415,7 @@ public final class EducationFragment extends SearchFragment {
 
             for (int i = 0; i < educationResultList.length; i++) {
                 EducationItem uiItem = new EducationItem();
-                uiItem.setCode(Long.parseLong(codeResultList[i]));
+                uiItem.setCode(codeResultList[i]);
                 uiItem.setSource(item.getStamp());
                 uiItem.setTitle(educationResultList[i]);
                 uiItem.setValue(resultList[i]);
@@ -431,11 +432,11 @@ public final class EducationFragment extends SearchFragment {
 
             // The header shows the record count before the rows are added. The count comes from
             // the same education data that the loop below inserts.
-            String countText = getString(R.string.CountRecord) + " " + viewModel.getEducationData().e().size();
+            String countText = getString(R.string.CountRecord) + " " + viewModel.getEducationData().getValue().size();
             addHeader(title, countText, timestamp, ++index, false, true);
 
-            if ((viewModel.getEducationData().e() != null) && (viewModel.getEducationData().e().size() > 0)) {
-                for (Reading e : viewModel.getEducationData().e()) {
+            if ((viewModel.getEducationData().getValue() != null) && (viewModel.getEducationData().getValue().size() > 0)) {
+                for (Reading e : viewModel.getEducationData().getValue()) {
                     e.setLoaded(false);
                     e.setRefreshing(true);
 
@@ -448,7 +449,7 @@ public final class EducationFragment extends SearchFragment {
             RecyclerView.LayoutManager layoutManager = binding.educationList.getLayoutManager();
             if (layoutManager != null) {
                 // Scrolls to the cycle row itself, not to its first detail row.
-                layoutManager.x1(idx);
+                layoutManager.scrollToPosition(idx);
             }
         }
     }
@@ -482,7 +483,7 @@ public final class EducationFragment extends SearchFragment {
 
     private void sendEducation(EducationItem item, DialogInterface dialog, int which) {
         // The item's number must hold a decimal integer, or parseInt throws.
-        viewModel.requestByPeriod(getActivity(), item.getCode(), Integer.parseInt(item.getNumber()), item.getDuration());
+        viewModel.requestByPeriod(getActivity(), Long.parseLong(item.getCode()), Integer.parseInt(item.getNumber()), item.getDuration());
     }
 
     private String formatNumber(Double value, double def){
@@ -498,7 +499,7 @@ public final class EducationFragment extends SearchFragment {
 
         // Without person data the list is left as it is and a dialog is shown. Both ways of
         // dismissing it take the same action.
-        if (viewModel.getPersonData().e() == null) {
+        if (viewModel.getPersonData().getValue() == null) {
             // Show Not exist dialog
             final EducationFragment fragment = this;
             // Show dialog
@@ -513,7 +514,7 @@ public final class EducationFragment extends SearchFragment {
             // list.
             data = new ArrayList<>();
 
-            if (viewModel.getUserId().g() != null) {
+            if (viewModel.getUserId().get() != null) {
                 addSummaryItem();
                 // Add a list of user cycles
                 addCycleSection();
@@ -524,25 +525,25 @@ public final class EducationFragment extends SearchFragment {
     }
 
     private void onNotExistCancelled(DialogInterface dialog) {
-        r0.d_2.a(this).Q();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void onNotExistOk(DialogInterface dialog, int which) {
-        r0.d_2.a(this).Q();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     private void addCycleSection() {
         final int timestamp = 3;
 
-        if ((viewModel.getPersonData().e() != null) && (viewModel.getPersonData().e().getMeasurements() != null) &&
-                (viewModel.getPersonData().e().getMeasurements().size() > 0)) {
+        if ((viewModel.getPersonData().getValue() != null) && (viewModel.getPersonData().getValue().getMeasurements() != null) &&
+                (viewModel.getPersonData().getValue().getMeasurements().size() > 0)) {
             // Section header with the cycle count
             String title = getString(R.string.Education_CycleTitle);
-            String countText = getString(R.string.Education_CountCycle) + " " + viewModel.getPersonData().e().getMeasurements().size();
+            String countText = getString(R.string.Education_CountCycle) + " " + viewModel.getPersonData().getValue().getMeasurements().size();
             addHeaderText(title, countText, timestamp, false, true);
 
             // Add cycle entries
-            Job p = viewModel.getPersonData().e();
+            Job2 p = viewModel.getPersonData().getValue();
 
             Iterable<Measurement> items = p.getMeasurements();
 
@@ -569,7 +570,7 @@ public final class EducationFragment extends SearchFragment {
     private void addItem(String title, String subtitle, float score, long timestamp, int index, boolean loaded, boolean refreshing) {
         EducationItem item = new EducationItem();
 
-        item.setCode((long) 1);
+        item.setKind(1);
         item.setTitle(title);
         item.setSubtitle(subtitle);
         item.setScore(score);
@@ -595,10 +596,10 @@ public final class EducationFragment extends SearchFragment {
     private void addSummaryItem() {
         EducationItem item = new EducationItem();
 
-        String status = viewModel.getPersonData().e() != null ? viewModel.getPersonData().e().getStatus() : null;
-        String code = viewModel.getPersonData().e() != null ? viewModel.getPersonData().e().getCode() : null;
-        String title = viewModel.getPersonData().e() != null ? viewModel.getPersonData().e().getTitle() : null;
-        String notes = viewModel.getPersonData().e() != null ? viewModel.getPersonData().e().getNotes() : null;
+        String status = viewModel.getPersonData().getValue() != null ? viewModel.getPersonData().getValue().getStatus() : null;
+        String code = viewModel.getPersonData().getValue() != null ? viewModel.getPersonData().getValue().getCode() : null;
+        String title = viewModel.getPersonData().getValue() != null ? viewModel.getPersonData().getValue().getTitle() : null;
+        String notes = viewModel.getPersonData().getValue() != null ? viewModel.getPersonData().getValue().getNotes() : null;
 
         item.setTitle(DateUtils.combine(status, code, null, title, notes));
         // Row timestamps tag the row kind: 2 is the summary, 3 a cycle, 4 a credit, 5 a result and
@@ -655,8 +656,8 @@ public final class EducationFragment extends SearchFragment {
     static final class ResultComparator implements Comparator {
         @Override
         public int compare(Object o1, Object o2) {
-            Comparable<?> timestamp1 = ((LogEntry) o1).getDate();
-            Comparable<?> timestamp2 = ((LogEntry) o2).getDate();
+            Comparable<?> timestamp1 = ((LogEntry) o1).getTimestamp2();
+            Comparable<?> timestamp2 = ((LogEntry) o2).getTimestamp2();
             // The arguments are swapped for newest first, so entries with a null date sort last.
             return ComparisonsKt.compareValues(timestamp2, timestamp1);
         }

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.search.AppExecutors;
 import app.search.SearchFragment;
@@ -38,13 +39,13 @@ import sk.alsato.sksapa.controller.SelectDataActivity;
 
 public final class EmailFragment extends SearchFragment {
     private IntEditViewModel viewModel;  // viewModel pre editaciu
-    private ResultCallback<ServiceResult,Integer> listener = new ResultCallback<ServiceResult,Integer>() {
+    private ResultCallback listener = new ResultCallback() {
         private static void postResult(ServiceResult result, EmailFragment fragment ) {
             if (result.isError()) {
-                ErrorDialog.Companion.showErrorWithMessage(result,
+                ErrorDialog.helper.showErrorWithMessage(result,
                         fragment.getActivity(), fragment.getString(R.string.ReadDataResult_Error2), false,
                         true, null,
-                        r0.d_2.a(fragment));
+                        NavHostFragment.findNavController(fragment));
             } else {
                 // Cancel and OK run the same action, so both ways of closing the success message
                 // behave alike.
@@ -55,11 +56,11 @@ public final class EmailFragment extends SearchFragment {
         }
 
         private static void onDialogCancel(EmailFragment fragment, DialogInterface dlg) {
-            r0.d_2.a(fragment).Q();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
 
         private static void onDialogOk(EmailFragment fragment, DialogInterface dlg, int id) {
-            r0.d_2.a(fragment).Q();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
 
         @Override
@@ -104,15 +105,15 @@ public final class EmailFragment extends SearchFragment {
                 // The selector returns codeId as a long, and it is narrowed to int here, keeping
                 // only the low 32 bits. A missing codeId becomes 0 and a missing name becomes
                 // null.
-                fragment.viewModel.getId().h((int) data.getLongExtra("codeId",0));
-                fragment.viewModel.getCode().h(data.getStringExtra("name"));
+                fragment.viewModel.getId().set((int) data.getLongExtra("codeId",0));
+                fragment.viewModel.getCode().set(data.getStringExtra("name"));
             }
         }
     }
 
     private void bindClickListeners() {
-        binding.topRow.setOnClickListener((v) -> onSendClicked(this,v));
-        binding.bottomRow.setOnClickListener((v) -> onTypeClicked(this, v));
+        binding.topRow.setOnClickListener((v) -> onTypeClicked(this, v));
+        binding.bottomRow.setOnClickListener((v) -> onSendClicked(this,v));
     }
 
     private static void onSendClicked(EmailFragment fragment, View view) {

@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.search.AppExecutors;
 import app.search.SearchFragment;
@@ -33,13 +34,13 @@ import sk.alsato.sksapa.controller.SelectDataActivity;
 
 public final class PhoneFragment extends SearchFragment {
     private LongEditViewModel viewModel;  // viewModel pre editaciu
-    private ResultCallback<ServiceResult, Integer> listener = new ResultCallback<ServiceResult, Integer>() {
+    private ResultCallback listener = new ResultCallback() {
         private static void postResult(ServiceResult result, PhoneFragment fragment) {
             if (result.isError()) {
-                ErrorDialog.Companion.showErrorWithMessage(result,
+                ErrorDialog.helper.showErrorWithMessage(result,
                         fragment.getActivity(), fragment.getString(R.string.ReadDataResult_Error2), false,
                         true, null,
-                        r0.d_2.a(fragment));
+                        NavHostFragment.findNavController(fragment));
             } else {
                 // The neutral button and cancelling lead to the same action.
                 new AlertDialog.Builder(fragment.getActivity()).setOnCancelListener((dlg) -> onDialogCancel(fragment, dlg)
@@ -48,11 +49,11 @@ public final class PhoneFragment extends SearchFragment {
             }
         }
         private static void onDialogOk(PhoneFragment fragment, DialogInterface dlg, int id) {
-            r0.d_2.a(fragment).Q();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
 
         private static void onDialogCancel(PhoneFragment fragment, DialogInterface dlg) {
-            r0.d_2.a(fragment).Q();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
 
         @Override
@@ -95,8 +96,8 @@ public final class PhoneFragment extends SearchFragment {
             if (data != null) {
                 // codeId stays a long here, with no narrowing. A missing codeId becomes 0 and a
                 // missing name becomes null.
-                fragment.viewModel.getId().h(data.getLongExtra("codeId",0));
-                fragment.viewModel.getCode().h(data.getStringExtra("name"));
+                fragment.viewModel.getId().set(data.getLongExtra("codeId",0));
+                fragment.viewModel.getCode().set(data.getStringExtra("name"));
             }
         }
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.sync.SyncEvent;
 import app.sync.SyncManager;
 import app.sync2.SyncItemAdapter;
-import syncitems.SyncItemList;
+import app.sync.SyncItemList;
 import app.sync3.SyncTypeDao;
 import app.net.ServiceResult;
 import app.search.AppExecutors;
@@ -48,7 +48,7 @@ public final  class SyncFragment extends SearchFragment {
 
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.sync_list);
         Intrinsics.checkNotNull(rvList);
-        rvList.setLayoutManager(new LinearLayoutManager(u()));
+        rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(adapter);
 
         syncButton = view.findViewById(R.id.sync_btn_sync);
@@ -74,7 +74,7 @@ public final  class SyncFragment extends SearchFragment {
     private static void fetchItems(@NonNull SyncFragment fragment)
     {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SyncItemList items = SyncTypeDao.queryItems$default(new SyncTypeDao(null, 1, null), null, null, 3, null);
+        SyncItemList items = new SyncTypeDao(null).queryItems(null, null);
         AppExecutors executors = BasicApp.Companion.getInstance().getAppState();
         Intrinsics.checkNotNull(executors);
         executors.getMainThread().execute(() -> showItems(fragment, items));
@@ -84,7 +84,7 @@ public final  class SyncFragment extends SearchFragment {
     {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(items, "$items");
-        fragment.adapter.setItems(items);
+        fragment.adapter.setItems3(items);
     }
 
     /**
@@ -93,7 +93,7 @@ public final  class SyncFragment extends SearchFragment {
      */
     private void runSync()
     {
-        Activity activity = this.m();
+        Activity activity = this.getActivity();
         Intrinsics.checkNotNull(activity);
         DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
         if (drawerLayout != null) {
@@ -148,12 +148,12 @@ public final  class SyncFragment extends SearchFragment {
         // A state other than these three shows no dialog, but the button has already been enabled
         // again.
         if  ($result.getState() == SyncManager.Companion.getStateError())
-            new AlertDialog.Builder($this.m())
+            new AlertDialog.Builder($this.getActivity())
                     .setMessage(R.string.Sync_MessageError)
                     .setNeutralButton(R.string.Close, null)
                     .show();
         else if  ($result.getState() == SyncManager.Companion.getStateStopped())
-            new AlertDialog.Builder($this.m())
+            new AlertDialog.Builder($this.getActivity())
                     .setMessage(R.string.Sync_MessageError)
                     .setNeutralButton(R.string.Close, null)
                     .show();
@@ -163,7 +163,7 @@ public final  class SyncFragment extends SearchFragment {
             // stop.
             AppPreferences.INSTANCE.setLastUpdated(SystemClock.currentThreadTimeMillis());
 
-            new AlertDialog.Builder($this.m())
+            new AlertDialog.Builder($this.getActivity())
                     .setMessage(R.string.Sync_MessageFinish)
                     .setNeutralButton(R.string.Close, null)
                     .show();
@@ -175,7 +175,7 @@ public final  class SyncFragment extends SearchFragment {
      */
     private void confirmSync()
     {
-        new AlertDialog.Builder(this.m())
+        new AlertDialog.Builder(this.getActivity())
                 .setNegativeButton(R.string.No, (dialogInterface, i) -> this.onCancelSync(dialogInterface, i))
                 .setPositiveButton(R.string.Yes, (dialogInterface, i) -> this.onConfirmSync(this, dialogInterface, i))
                 .setMessage(R.string.Sync_AlertStart)
@@ -194,9 +194,9 @@ public final  class SyncFragment extends SearchFragment {
     }
 
     @Override
-    public void N0() {
-        super.N0();
-        // Reloads the item list after the base N0 call.
+    public void onResume() {
+        super.onResume();
+        // Reloads the item list after the base onResume call.
         loadItems();
     }
 
@@ -211,7 +211,7 @@ public final  class SyncFragment extends SearchFragment {
         super.setTitle(title);
         Intrinsics.checkNotNullExpressionValue(view, "v");
         this.initViews(view);
-        this.E1(true);
+        this.setHasOptionsMenu(true);
         return view;
     }
 }

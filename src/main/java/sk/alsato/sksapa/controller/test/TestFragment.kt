@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import callback.ResultCallback
 import app.databinding.OverviewBinding
 import app.dialogs.ErrorDialog
-import navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import app.net.ServiceResult
 import app.search.SearchFragment
 import sk.alsato.sksapa.BasicApp
@@ -39,22 +39,23 @@ class TestFragment : SearchFragment() {
         val id = arguments?.get("Id") as Long
         viewModel = ViewModelProvider(this, DetailViewModel.Factory(BasicApp.instance, id)).get(
             DetailViewModel::class.java)
-        viewModel.setListener( object : ResultCallback() {
+        viewModel.setListener( object : ResultCallback {
             override fun onResult(result: ServiceResult, integer: Int?) {
                 if (result.isError()) {
                     val msg = getString(R.string.ReadDataResult_Error2)
                     ErrorDialog.helper
-                            .showErrorWithMessageDefaults(result,
+                            .showErrorWithMessage(result,
                                     activity,
                                     msg,
                                     true,
-                                    messageId = R.string.Activity_NotExist,
-                                    navController = Navigation.get(this@TestFragment))
+                                    false,
+                                    R.string.Activity_NotExist,
+                                    NavHostFragment.findNavController(this@TestFragment))
                 }
             }
         })
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Registered before load() so that the first result already triggers updateViews().
         setupListeners()
         setNavigationVisible(false)
@@ -69,42 +70,42 @@ class TestFragment : SearchFragment() {
     }
 
     private fun updateViews() {
-        val value = viewModel.resultField.get()
+        val value = viewModel.item.get()
 
         // The flagged overload needs API 24; older devices use the single-argument form.
-        binding.descriptionRow.valueText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+        binding.detail3.titleView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                                             Html.fromHtml(value?.parent?.title, Html.FROM_HTML_MODE_COMPACT)
                                     else
                                             Html.fromHtml(value?.parent?.title)
         // A missing date formats as empty, so with only one date the text keeps a bare dash on one
         // side.
-        binding.dateRow.valueText.text = (DateUtils.format(value?.createdDate, "d.M.yyyy", "") + " - "
+        binding.detail2.titleView.text = (DateUtils.format(value?.createdDate, "d.M.yyyy", "") + " - "
                     + DateUtils.format(value?.modifiedDate, "d.M.yyyy", ""))
 
-        binding.linkRow.rowLayout.visibility = if (value?.parent?.path.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.sumbmit.container.visibility = if (value?.parent?.path.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        binding.descriptionRow.rowLayout.visibility = if (value?.parent?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.sourceRow.rowLayout.visibility = if (value?.source.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.title4Row.rowLayout.visibility = if (value?.title4.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail3.container.visibility = if (value?.parent?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail4.container.visibility = if (value?.source.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail5.container.visibility = if (value?.title4.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Hidden only when both dates are null.
-        binding.dateRow.rowLayout.visibility = if (value?.modifiedDate == null && value?.createdDate == null) View.GONE else View.VISIBLE
-        binding.checksumRow.rowLayout.visibility = if (value?.checksum.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail2.container.visibility = if (value?.modifiedDate == null && value?.createdDate == null) View.GONE else View.VISIBLE
+        binding.detail1.container.visibility = if (value?.checksum.isNullOrEmpty()) View.GONE else View.VISIBLE
 
     }
 
     private fun setupListeners() {
-        viewModel.resultField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.item.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 updateViews()
             }
         })
 
-        binding.linkRow.valueText.setOnClickListener {
+        binding.sumbmit.valueView.setOnClickListener {
             // An empty path passes this check, but the row is already hidden by updateViews().
-            if (viewModel.resultField.get()?.parent?.path != null) {
+            if (viewModel.item.get()?.parent?.path != null) {
                 // Failures here, such as no app handling the URI, are swallowed.
                 try {
-                    val addressUri = Uri.parse(viewModel.resultField.get()?.parent?.path)
+                    val addressUri = Uri.parse(viewModel.item.get()?.parent?.path)
                     val intent = Intent(Intent.ACTION_VIEW, addressUri)
                     startActivity(intent)
                 } catch (e: Exception) {
@@ -112,9 +113,9 @@ class TestFragment : SearchFragment() {
                 }
             }
         }
-        binding.linkRow.secondaryView.visibility = View.GONE
+        binding.sumbmit.divider?.visibility = View.GONE
         // OR keeps the existing paint flags and adds only the underline.
-        binding.linkRow.valueText.paintFlags =  binding.linkRow.valueText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.sumbmit.valueView.paintFlags =  binding.sumbmit.valueView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     companion object

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import app.media.FileEntryList;
 
 import app.net.ServiceResult;
 
-import callbacks.ResultCallback;
+import callback.ResultCallback;
 
 import app.dialogs.ErrorDialog;
 
@@ -105,7 +106,7 @@ public final class TestsFragment extends SearchFragment {
                     if (model == null)
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 
-                    model.load(TestsFragment.this.m());
+                    model.load(TestsFragment.this.getActivity());
                 }
             }
 
@@ -117,14 +118,14 @@ public final class TestsFragment extends SearchFragment {
             public void handleEntry(FileEntry item, int position) {
                 // Passes straight to the interface's default handle, so this sink adds no behavior
                 // of its own for it.
-                EventSink.DefaultImpls.handle(this, item, position);
+                EventSink.EventSinkDefaults.handle(this, item, position);
             }
 
             public void openItem(@NonNull FileEntry item) {
                 Intrinsics.checkNotNullParameter(item, "item");
                 // Only the entry id is passed on. The detail screen gets no other field of the
                 // entry.
-                r0.d_2.a(TestsFragment.this).O(TestsFragmentDirections.Companion.actionToTestDetail(item.getId()));
+                NavHostFragment.findNavController(TestsFragment.this).navigate(TestsFragmentDirections.Companion.actionToTestDetail(item.getId()));
             }
         });
 
@@ -134,7 +135,7 @@ public final class TestsFragment extends SearchFragment {
         }
 
         RecyclerView list = listBinding.testsList;
-        list.setLayoutManager(new LinearLayoutManager(this.w1()));
+        list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         listBinding = this.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,7 +152,7 @@ public final class TestsFragment extends SearchFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // Every emission, including null, replaces the whole adapter contents.
-        model.getQuestionsData().observe(this.Z(), (observer) -> updateAdapter(this, (FileEntryList)observer));
+        model.getQuestionsData().observe(this.getViewLifecycleOwner(), (observer) -> updateAdapter(this, (FileEntryList)observer));
     }
 
     private static void onRefresh(@NonNull TestsFragment this$0)
@@ -170,7 +171,7 @@ public final class TestsFragment extends SearchFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        model.restart(this$0.m());
+        model.restart(this$0.getActivity());
     }
 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -200,16 +201,16 @@ public final class TestsFragment extends SearchFragment {
         }
 
         // Only error results are acted on. Any other result is ignored here. The listener stays
-        // set until x0 clears it.
+        // set until onDestroyView clears it.
         model.setListener(new ResultCallback() {
             public void onResult(@NonNull ServiceResult result, @Nullable Integer errorCode) {
                 Intrinsics.checkNotNullParameter(result, "result");
                 if (result.isError()) {
-                    ErrorDialog.ErrorDialogHelper helper = ErrorDialog.INSTANCE;
-                    FragmentActivity hostActivity = TestsFragment.this.m();
+                    ErrorDialog.ErrorDialogHelper helper = ErrorDialog.helper;
+                    FragmentActivity hostActivity = TestsFragment.this.getActivity();
                     String message = TestsFragment.this.getString(R.string.ReadDataResult_Error2);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.ReadDataResult_Error2)");
-                    helper.showErrorWithMessage(result, hostActivity, message, true, true, null, r0.d_2.a(TestsFragment.this));
+                    helper.showErrorWithMessage(result, hostActivity, message, true, true, null, NavHostFragment.findNavController(TestsFragment.this));
                 }
 
             }
@@ -254,7 +255,7 @@ public final class TestsFragment extends SearchFragment {
         }
 
         // Reached only when the view model holds no entries yet.
-        model.restart(this.m());
+        model.restart(this.getActivity());
     }
 
     @Nullable
@@ -273,15 +274,15 @@ public final class TestsFragment extends SearchFragment {
         return root;
     }
 
-    public void x0() {
+    public void onDestroyView() {
         TestViewModel model = this.viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        // The listener is cleared before the base x0 call, so results that arrive later no longer
-        // reach this fragment.
+        // The listener is cleared before the base onDestroyView call, so results that arrive later
+        // no longer reach this fragment.
         model.clearListener();
-        super.x0();
+        super.onDestroyView();
     }
 }

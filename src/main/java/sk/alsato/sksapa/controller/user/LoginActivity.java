@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import account.Account;
+import app.data.Account;
 import app.api.AuthRepository;
 import app.api.ProfileApi;
 import app.search.AppExecutors;
@@ -27,7 +27,6 @@ import app.net.ServiceResult;
 import sk.alsato.sksapa.BasicApp;
 import sk.alsato.sksapa.R;
 import app.util.KeyboardHelper;
-import app.viewmodel.BaseReadViewModel;
 import app.viewmodel.LoginViewModel;
 
 public final class LoginActivity extends AppCompatActivity {
@@ -51,9 +50,9 @@ public final class LoginActivity extends AppCompatActivity {
         final LoginActivity activity = this;
         binding.contentLayout.setOnClickListener(v -> onLoginButtonClicked(activity, v));
         binding.footer.setOnClickListener(v -> onCancelClicked(activity, v));
-        binding.appBar.passwordInput.setInputType(129);
-        binding.appBar.passwordInput.setImeOptions(6);
-        binding.appBar.passwordInput.setOnEditorActionListener((view, actionId, event) -> onEditorAction(activity, view, actionId, event));
+        binding.appBar.inputField.setInputType(129);
+        binding.appBar.inputField.setImeOptions(6);
+        binding.appBar.inputField.setOnEditorActionListener((view, actionId, event) -> onEditorAction(activity, view, actionId, event));
     }
 
     private static void onLoginButtonClicked(LoginActivity activity, View view) {
@@ -72,10 +71,10 @@ public final class LoginActivity extends AppCompatActivity {
     }
 
     private void attemptLogin() {
-        KeyboardHelper.INSTANCE.hide(this);
+        KeyboardHelper.Companion.hideKeyboard(this);
 
         if (viewModel.isInputValid()) {
-            if (viewModel.hasStoredSession().g()) {
+            if (viewModel.hasStoredSession().get()) {
                 startStoredLogin();
             } else {
                 submitCredentials();
@@ -84,17 +83,17 @@ public final class LoginActivity extends AppCompatActivity {
     }
 
     private void startStoredLogin() {
-        viewModel.getProgressField().h(true);
-        BasicApp.Companion.getInstance().getAppState().backgroundThread().execute(() -> sendStoredLoginRequest(this));
+        viewModel.getProgressField().set(true);
+        BasicApp.Companion.getInstance().getAppState().getDiskIO().execute(() -> sendStoredLoginRequest(this));
     }
 
     private static void sendStoredLoginRequest(LoginActivity activity) {
         GroupRecord rec = new GroupRecord();
-        rec.setDescription2(activity.viewModel.getPassword().g());
-        rec.setGroupName(activity.viewModel.getUserName().g());
-        TaskRecord result = new UserRepository(null, 1, null).findFirst(rec);
-        activity.viewModel.getProgressField().h(false);
-        BasicApp.Companion.getInstance().getAppState().mainThread().execute(() -> handleStoredLoginResult(result, activity));
+        rec.setDescription2(activity.viewModel.getPassword().get());
+        rec.setGroupName(activity.viewModel.getUsername().get());
+        TaskRecord result = new UserRepository(null).findFirst(rec);
+        activity.viewModel.getProgressField().set(false);
+        BasicApp.Companion.getInstance().getAppState().getMainThread().execute(() -> handleStoredLoginResult(result, activity));
     }
 
     private static void handleStoredLoginResult(TaskRecord result, LoginActivity activity) {
@@ -108,21 +107,21 @@ public final class LoginActivity extends AppCompatActivity {
     }
 
     private void submitCredentials() {
-        String text = viewModel.getUserName().g();
-        String text2 = viewModel.getPassword().g();
+        String text = viewModel.getUsername().get();
+        String text2 = viewModel.getPassword().get();
         requestCredentialLogin(text, text2);
     }
 
     private void requestCredentialLogin(final String userName, final String password) {
-        viewModel.getProgressField().h(true);
+        viewModel.getProgressField().set(true);
         AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
-        appExecutors.backgroundThread().execute(() -> sendCredentialRequest(userName, password, this));
+        appExecutors.getDiskIO().execute(() -> sendCredentialRequest(userName, password, this));
     }
 
     private static void sendCredentialRequest(String userName, String password, LoginActivity activity) {
         ServiceResult result = new AuthRepository().login(userName, password);
         AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
-        appExecutors.mainThread().execute(() -> handleCredentialResult(result, activity));
+        appExecutors.getMainThread().execute(() -> handleCredentialResult(result, activity));
     }
 
     private static void handleCredentialResult(ServiceResult result, LoginActivity activity) {
@@ -130,57 +129,55 @@ public final class LoginActivity extends AppCompatActivity {
             if (result.isError() && result.getStatusCode() == -100) {
                 activity.startStoredLogin();
             } else {
-                activity.viewModel.getProgressField().h(false);
-                // Kotlin default-argument bridge: the fifth parameter takes its default value.
-                ErrorDialog.Companion.showErrorDefaults$default(ErrorDialog.helper, result, activity, R.string.Login_DataNotValid, false, false, 16, null);
+                activity.viewModel.getProgressField().set(false);
+                ErrorDialog.helper.showError(result, activity, R.string.Login_DataNotValid, false, false);
             }
         } else {
-            // Kotlin default-argument bridge: the second parameter takes its default value.
-            BaseReadViewModel.applyResult$default(activity.viewModel, result, false, activity, 2, null);
+            activity.viewModel.readAuthTokenFinish(result, false, activity);
             activity.startServerSession();
         }
     }
 
     private void startServerSession() {
-        viewModel.getProgressField().h(true);
+        viewModel.getProgressField().set(true);
         AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
-        appExecutors.backgroundThread().execute(() -> sendSessionRequest(this));
+        appExecutors.getDiskIO().execute(() -> sendSessionRequest(this));
     }
 
     private static void sendSessionRequest(LoginActivity activity) {
 
-        ServiceResult result = new ProfileApi().fetchSession();
+        ServiceResult result = new ProfileApi().checkUserAllowed();
         AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
-        appExecutors.mainThread().execute(() -> handleSessionResult(result, activity));
+        appExecutors.getMainThread().execute(() -> handleSessionResult(result, activity));
     }
 
     private static void handleSessionResult(ServiceResult result, LoginActivity activity) {
         if (result.isError() || result.getState() != 0) {
             if (result.isError() && result.getState() == -103) {
-                activity.viewModel.getProgressField().h(false);
+                activity.viewModel.getProgressField().set(false);
                 AppPreferences.INSTANCE.clearSession();
-                ErrorDialog.Companion.showErrorDefaults$default(ErrorDialog.helper, result, activity, null, false, false, 16, null);
+                ErrorDialog.helper.showError(result, activity, null, false, false);
             } else {
-                activity.viewModel.getProgressField().h(false);
+                activity.viewModel.getProgressField().set(false);
                 AppPreferences.INSTANCE.clearSession();
-                ErrorDialog.Companion.showErrorDefaults$default(ErrorDialog.helper, result, activity, R.string.Login_DataNotValid, false, false, 16, null);
+                ErrorDialog.helper.showError(result, activity, R.string.Login_DataNotValid, false, false);
             }
         } else {
-            BaseReadViewModel.applyResult$default(activity.viewModel, result, false, activity, 2, null);
+            activity.viewModel.readAuthTokenFinish(result, false, activity);
             activity.startDataLoad();
         }
     }
 
     private void startDataLoad() {
-        viewModel.getProgressField().h(true);
-        BasicApp.Companion.getInstance().getAppState().backgroundThread().execute(() -> loadUserData(this));
+        viewModel.getProgressField().set(true);
+        BasicApp.Companion.getInstance().getAppState().getDiskIO().execute(() -> loadUserData(this));
     }
 
     private static void loadUserData(LoginActivity activity) {
         ProfileApi profileApi = new ProfileApi();
-        ServiceResult result = profileApi.fetchUserData();
+        ServiceResult result = profileApi.fetchPerson();
 
-        BaseReadViewModel.applyServiceResult$default(activity.viewModel, result, null, 2, null);
+        activity.viewModel.readUsrPersonFinish(result, null);
 
         if (result.isError() || result.getState() != 0) {
             AppPreferences.INSTANCE.clearSession();
@@ -194,14 +191,14 @@ public final class LoginActivity extends AppCompatActivity {
         }
 
         AppExecutors appExecutors = BasicApp.Companion.getInstance().getAppState();
-        appExecutors.mainThread().execute(() -> handleDataLoadResult(activity, result));
+        appExecutors.getMainThread().execute(() -> handleDataLoadResult(activity, result));
     }
 
     private static void handleDataLoadResult(LoginActivity activity, ServiceResult result) {
-        activity.viewModel.getProgressField().h(false);
+        activity.viewModel.getProgressField().set(false);
 
         if (result.isError() || result.getState() != 0) {
-            ErrorDialog.Companion.showErrorDefaults$default(ErrorDialog.helper, result, activity, R.string.ReadDataResult_Error2, false, false, 16, null);
+            ErrorDialog.helper.showError(result, activity, R.string.ReadDataResult_Error2, false, false);
         } else {
             activity.setResult(-1);
             activity.finish();
@@ -210,10 +207,10 @@ public final class LoginActivity extends AppCompatActivity {
 
     private void saveLoginSession() {
         TaskRecord profileRecord = new TaskRecord();
-        profileRecord.setName(viewModel.getPassword().g());
-        profileRecord.setDescription(viewModel.getUserName().g());
+        profileRecord.setName(viewModel.getPassword().get());
+        profileRecord.setDescription(viewModel.getUsername().get());
         AppPreferences.INSTANCE.setLastUpdated(SystemClock.currentThreadTimeMillis());
-        UserRepository repository = new UserRepository(null, 1, null);
+        UserRepository repository = new UserRepository(null);
         repository.deleteAll();
         repository.insert(profileRecord);
     }

@@ -16,17 +16,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import core.BaseFragment;
 import app.databinding.SettingsBinding;
 import app.dialogs.AppPreferences;
-import directions.HomeDestination;
-import navigation.FragmentNavigation;
+import app.search.SearchFragment;
 import sk.alsato.sksapa.R;
 import sk.alsato.sksapa.controller.info.InfoActivity;
 import app.viewmodel.MainViewModel2;
 
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends SearchFragment {
 
     private SettingsBinding binding;
     private MainViewModel2 viewModel;
@@ -35,7 +34,7 @@ public final class SettingsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false);
         String title = getString(R.string.Settings_Title);
-        super.setTitle9(title);
+        super.setTitle(title);
         super.setPendingIndex(R.string.Menu_Settings);
         setHasOptionsMenu(true);
         return binding.getRoot();
@@ -77,29 +76,29 @@ public final class SettingsFragment extends BaseFragment {
         TextView title;
         View.OnClickListener listener;
 
-        binding.headerBox.footer.setVisibility(8);
-        title = binding.infoBox.findViewById(R.id.view_button_box1_title);
+        binding.infoBox.separatorView.setVisibility(8);
+        title = binding.infoBox.getRoot().findViewById(R.id.view_button_box1_title);
         title.setTextColor(getResources().getColor(R.color.COLOR_GRAY1));
 
-        title = binding.navigateBox.findViewById(R.id.view_button_box1_title);
+        title = binding.infoContainer.findViewById(R.id.view_button_box1_title);
         title.setTextColor(getResources().getColor(R.color.COLOR_GRAY1));
 
         listener = v -> onInfoClicked(this, v);
-        binding.infoBox.setOnClickListener(listener);
+        binding.infoBox.getRoot().setOnClickListener(listener);
 
         listener = v -> onNavigateClicked(this, v);
-        binding.navigateBox.setOnClickListener(listener);
+        binding.infoContainer.setOnClickListener(listener);
 
         final AppPreferences preferences = AppPreferences.INSTANCE;
 
         final boolean showPush = preferences.hasSession() && preferences.getNotificationToken() != null;
         if (!showPush) {
-            binding.signedInBox.setVisibility(View.GONE);
+            binding.infoSwitch.setVisibility(View.GONE);
         }
 
         final boolean showNavigate = preferences.hasSession();
         if (!showNavigate) {
-            binding.navigateBox.setVisibility(View.GONE);
+            binding.infoContainer.setVisibility(View.GONE);
         }
     }
 
@@ -128,7 +127,7 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     private void navigateHome() {
-        FragmentNavigation.findController(this).navigate(HomeDestination.Companion.getHome());
+        NavHostFragment.findNavController(this).popBackStack(R.id.nav_home, false);
     }
 
     private void openInfo() {

@@ -1,0 +1,2 @@
+package app.util;
+public final class LocaleHelper { public static void setLocale(android.content.Context c, String l) {} }

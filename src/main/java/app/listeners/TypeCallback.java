@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * The callback a TypeHandler is given with a type.
+ */
+public interface TypeCallback {
+}
