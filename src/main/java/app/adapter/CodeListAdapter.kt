@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.events.EventSink
 import app.util.DateUtils
-import app.util.SearchUtils
 import app.education.EducationItem
 import sk.alsato.sksapa.BasicApp
 import sk.alsato.sksapa.R
@@ -56,7 +55,7 @@ class CodeListAdapter(private val listener : EventSink?) : RecyclerView.Adapter<
             BasicApp.instance.appState?.mainThread?.execute {
                 // Typing "a" then "ab" quickly: the "a" result arrives when filter is "ab" and is
                 // dropped.
-                if (SearchUtils.isCurrentQuery(filter, newFilter)) {
+                if (filter == newFilter) {
                     this.items = filteredItems
                     notifyDataSetChanged()
                 }

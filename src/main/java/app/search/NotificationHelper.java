@@ -47,7 +47,7 @@ public abstract class NotificationHelper {
         private final void postNotification(final Context context, final Intent intent, final String content, final String title, final String tag, final int id) {
             intent.setFlags(268468224);
             // The notification id doubles as the PendingIntent request code.
-            final PendingIntent activity = PendingIntent.getActivity(context, id, intent, 134217728);
+            final PendingIntent activity = PendingIntent.getActivity(context, id, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
             // The channel must exist before notify on API 26 and later.
             this.createNotificationChannel(context);
             final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sksapaChannel").setSmallIcon(2131165389).setContentTitle(context.getString(R.string.app_name)).setContentText((CharSequence)content).setContentTitle((CharSequence)title).setAutoCancel(true).setContentIntent(activity).setPriority(0);

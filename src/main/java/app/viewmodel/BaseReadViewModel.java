@@ -46,10 +46,15 @@ public class BaseReadViewModel extends AndroidViewModel {
 	@NonNull
 	private final ObservableField resultField = new ObservableField();
 
+	/** While true the screen's content view is shown (layouts bind it as its visibility) */
+	@NonNull
+	private final ObservableBoolean separatorState = new ObservableBoolean();
+
 	public BaseReadViewModel(@NonNull Application application) {
 		super(application);
 
 		onlineField.set(false);
+		separatorState.set(true);
 		// The registered callback ignores every change.
 		onlineField.addOnPropertyChangedCallback(new DefaultObservableCallback());
 	}
@@ -208,6 +213,11 @@ public class BaseReadViewModel extends AndroidViewModel {
 	@NonNull
 	public final ObservableBoolean getLoadingField() {
 		return loadingField;
+	}
+
+	@NonNull
+	public final ObservableBoolean getSeparatorState() {
+		return separatorState;
 	}
 
 	@NonNull

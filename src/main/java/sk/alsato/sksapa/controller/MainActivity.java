@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
@@ -117,8 +118,8 @@ public final class MainActivity extends AppCompatActivity {
         // connect toolbar
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        // nastav typ menu
-        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        // nastav typ menu (v onCreate ešte view hostiteľa nemá NavController, preto cez fragment)
+        NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
         drawerLayout = findViewById(R.id.drawer_layout);
 
 

@@ -598,7 +598,7 @@ public final class EducationFragment extends SearchFragment {
 
         String status = viewModel.getPersonData().getValue() != null ? viewModel.getPersonData().getValue().getStatus() : null;
         String code = viewModel.getPersonData().getValue() != null ? viewModel.getPersonData().getValue().getCode() : null;
-        String title = viewModel.getPersonData().getValue() != null ? viewModel.getPersonData().getValue().getTitle() : null;
+        String title = viewModel.getPersonData().getValue() != null ? viewModel.getPersonData().getValue().getTitle6() : null;
         String notes = viewModel.getPersonData().getValue() != null ? viewModel.getPersonData().getValue().getNotes() : null;
 
         item.setTitle(DateUtils.combine(status, code, null, title, notes));
