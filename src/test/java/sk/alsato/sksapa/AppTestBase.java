@@ -1,0 +1,163 @@
+package sk.alsato.sksapa;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.navigation.NavigationView;
+import host.StartApp;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import server.ChamberServer;
+import sk.alsato.sksapa.controller.MainActivity;
+import sk.alsato.sksapa.controller.user.LoginActivity;
+
+/** Runs the app as the host does, against the stand-in server started for each test. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+    protected ChamberServer server;
+
+    @Before
+    public void startServer() {
+        server = StartApp.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main thread until the condition holds, while the app's background threads work. */
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Launches the app from its manifest and returns the activity then shown (login when no session). */
+    protected static Activity launch() throws Exception {
+        return StartApp.follow(StartApp.launch(), 2500);
+    }
+
+    /** Types user name and password into the login form and presses the login button. */
+    protected static void submitLogin(LoginActivity login, String userName, String password) {
+        List<EditText> fields = new ArrayList<>();
+        collect(login.getWindow().getDecorView(), EditText.class, fields);
+        fields.get(0).setText(userName);
+        fields.get(1).setText(password);
+        ShadowLooper.idleMainLooper();
+        clickText(login.getWindow().getDecorView(), login.getString(R.string.Login));
+    }
+
+    /** Taps the clickable view that holds the given text. */
+    protected static void clickText(View root, String text) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        for (TextView view : texts) {
+            if (text.contentEquals(view.getText()) && view.isShown()) {
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** Logs in through the form and returns the main activity showing home. */
+    protected MainActivity logIn(String userName, String password) throws Exception {
+        Activity main = StartApp.launch();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        LoginActivity login = (LoginActivity) StartApp.start(request);
+        submitLogin(login, userName, password);
+        waitFor(login::isFinishing);
+        shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        waitFor(() -> currentFragment((MainActivity) main) != null);
+        return (MainActivity) main;
+    }
+
+    /** Opens a drawer item as a tap on it would. */
+    protected static void openFromDrawer(MainActivity main, int itemId) {
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(itemId, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The fragment the navigation host shows. */
+    protected static Fragment currentFragment(AppCompatActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The text of the dialog shown last, or null. */
+    protected static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        List<TextView> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), TextView.class, texts);
+        StringBuilder all = new StringBuilder();
+        for (TextView text : texts) {
+            all.append(text.getText()).append('\n');
+        }
+        return all.toString();
+    }
+
+    /** Every text the view tree shows. */
+    protected static String texts(View root) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        StringBuilder all = new StringBuilder();
+        for (TextView text : texts) {
+            if (text.isShown()) {
+                all.append(text.getText()).append('\n');
+            }
+        }
+        return all.toString();
+    }
+
+    protected static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
