@@ -181,9 +181,11 @@ class HttpClient {
         }
         catch(e: Exception){
             Log.e("HttpHelper", e.message!!)
-            val statusCode = conn.responseCode
+            // No response at all (e.g. a kept-alive connection to a server that is gone) is no connection
+            val statusCode = try { conn.responseCode } catch (ex: IOException) { -100 }
             result.code = statusCode
             result.isFlag = true
+            if (statusCode == -100) return
             conn.errorStream.use { er ->
                 val errorMessage = HttpUtils.readStreamText(er)
                 Log.e("HttpHelper", "Status: ${result}.statusCode")

@@ -60,7 +60,7 @@ class ContactFragment : SearchFragment() {
         job2?.primary?.let { dataDto ->
             binding.bindingSection1.subtitleText.text =
                 dataDto.getFirstName() + "\n" + DateUtils.join(
-                    dataDto.getLastName(), dataDto.getCity(), dataDto.getSalutation(), dataDto.getJobTitle(),
+                    dataDto.getLastName(), dataDto.getCompany(), dataDto.getSalutation(), dataDto.getJobTitle(),
                     "\n"
                 )
             binding.container1.visibility =
@@ -125,7 +125,7 @@ class ContactFragment : SearchFragment() {
         job21?.secondary?.let { dataDto ->
             binding.section6.subtitleText.text =
                 dataDto.getFirstName() + "\n" + DateUtils.join(
-                    dataDto.getLastName(), dataDto.getCity(), dataDto.getSalutation(), dataDto.getJobTitle(),
+                    dataDto.getLastName(), dataDto.getCompany(), dataDto.getSalutation(), dataDto.getJobTitle(),
                     "\n"
                 )
             binding.container8.visibility =

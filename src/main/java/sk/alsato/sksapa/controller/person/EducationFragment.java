@@ -482,8 +482,8 @@ public final class EducationFragment extends SearchFragment {
     }
 
     private void sendEducation(EducationItem item, DialogInterface dialog, int which) {
-        // The item's number must hold a decimal integer, or parseInt throws.
-        viewModel.requestByPeriod(getActivity(), Long.parseLong(item.getCode()), Integer.parseInt(item.getNumber()), item.getDuration());
+        // The item's number must hold a decimal integer, or parseInt throws. Source is the cycle, code the control result.
+        viewModel.requestByPeriod(getActivity(), item.getDuration(), Integer.parseInt(item.getNumber()), Long.parseLong(item.getCode()));
     }
 
     private String formatNumber(Double value, double def){
