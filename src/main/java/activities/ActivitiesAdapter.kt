@@ -32,7 +32,7 @@ class ActivitiesAdapter(private val listener: EventSink?) : RecyclerView.Adapter
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         val item = items[position] as Item
         holder.itemView.findViewById<TextView>(R.id.adapter_test_date).text = DateUtils.format(item.createdAt, "d.MM.yyyy", "")
-        holder.itemView.findViewById<TextView>(R.id.adapter_test_name).text = item.name
+        holder.itemView.findViewById<TextView>(R.id.adapter_test_name).text = item.title2
         holder.itemView.findViewById<TextView>(R.id.adapter_test_web).text = item.author
         holder.itemView.setOnClickListener { listener?.submit(item) }
         if (position == itemCount - 1) listener?.flush()

@@ -277,7 +277,10 @@ public class ChamberServer {
             in.remove(names[i]);
             if (!name.isEmpty()) in.put(names[i], new JSONObject().put("data", code != null ? code : new JSONObject().put("name", name)));
         }
-        if (!kind.equals("addresses")) {
+        if (kind.equals("addresses")) { // the street line shown in the profile, as the chamber composes it
+            String numbers = (in.optString("cadastral_number") + "/" + in.optString("street_number")).replaceAll("^/|/$", "");
+            in.put("street_name", (in.optString("street") + " " + numbers).trim());
+        } else {
             String primary = kind.substring(0, kind.length() - 1) + "_primary"; // sent as 1, read as a boolean
             in.put(primary, in.optInt(primary) == 1 || in.optBoolean(primary));
         }

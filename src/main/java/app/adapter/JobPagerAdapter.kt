@@ -37,7 +37,8 @@ class JobPagerAdapter(private val context: Context, private val items: JobList) 
             val registration = job.site?.firstOrNull()
             binding.dateLabel.text = DateUtils.formatDate(registration?.startDate, "d.M.yyyy", "")
             binding.typeLabel.text = registration?.notes
-            val cycle = job.assignee?.firstOrNull()
+            // Aktuálny cyklus: ten, ktorý začal najneskôr.
+            val cycle = job.assignee?.maxWithOrNull(compareBy { it.reviewedAt })
             binding.cycleLabel.text = if (cycle == null) null else
                 DateUtils.formatDate(cycle.reviewedAt, "d.M.yyyy", "") + " - " + DateUtils.formatDate(cycle.startedAt, "d.M.yyyy", "")
             binding.creditLabel.text = if (cycle == null) null else AppPreferences.getString2(R.string.CountCredit) + " " + cycle.scale.toInt()

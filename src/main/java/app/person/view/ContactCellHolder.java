@@ -29,9 +29,9 @@ public final class ContactCellHolder extends BaseViewHolder {
         // Items of any other type leave the previous content in place.
         if (item instanceof Contact) {
             this.name.setText(((Contact)item).getFirstName());
-            // Last name, postcode, salutation and job title are passed in that order, with "\n" as
+            // Street (last name), zip (company), city (salutation) and country (job title) are passed in that order, with "\n" as
             // the separator argument.
-            this.address.setText(DateUtils.formatAddress(((Contact)item).getLastName(), ((Contact)item).getPostcode(), ((Contact)item).getSalutation(), ((Contact)item).getJobTitle(), "\n"));
+            this.address.setText(DateUtils.formatAddress(((Contact)item).getLastName(), ((Contact)item).getCompany(), ((Contact)item).getSalutation(), ((Contact)item).getJobTitle(), "\n"));
             this.phone.setText(((Contact)item).getPhone());
             this.email.setText(((Contact)item).getEmail());
             // The top separator follows isLoaded and the bottom one follows isRefreshing, each set

@@ -1,38 +1,78 @@
 package sk.alsato.sksapa.controller;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import sk.alsato.sksapa.AppTestBase;
 import sk.alsato.sksapa.R;
 import sk.alsato.sksapa.controller.person.EducationFragment;
 
+/** Issue 7: education cycles, their credits, results and records, certificates (J13). */
 @Config(qualifiers = "h3000dp")
 public class EducationTest extends AppTestBase {
-    @Test
-    public void explore() throws Exception {
-        MainActivity main = logIn("novakova", "Heslo123");
-        View root = main.getWindow().getDecorView();
+    private static final String CLOSED = "1.1.2017 - 31.12.2021";
+    private MainActivity main;
+    private View root;
+
+    private void openCycle() throws Exception {
+        main = logIn("novakova", "Heslo123");
+        root = main.getWindow().getDecorView();
         openFromDrawer(main, R.id.nav_education);
-        waitFor(() -> currentFragment(main) instanceof EducationFragment && texts(root).contains("Kreditné"));
-        System.out.println("EXPLORE\n" + texts(root));
-        java.util.List<RecyclerView> l = new java.util.ArrayList<>(); collect(root, RecyclerView.class, l); RecyclerView list = l.get(0);
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("ROW " + i + " " + list.getAdapter().getItemViewType(i) + " " + texts(list.getChildAt(i)).replace('\n', '|'));
-        clickText(root, "1.1.2017 - 31.12.2021");
-        waitFor(() -> texts(root).contains("Vzdelávanie v cykle"));
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("ROW " + i + " " + list.getAdapter().getItemViewType(i) + " " + texts(list.getChildAt(i)).replace('\n', '|'));
-        View row = null;
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains("Potvrdenie o")) row = list.getChildAt(i);
-        row.findViewById(R.id.edu_cell4_send_btn).performClick();
-        ShadowLooper.idleMainLooper();
-        System.out.println("DIALOG " + dialogText());
-        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.Yes));
-        waitFor(() -> dialogText() != null && !dialogText().contains("Poslať"));
-        System.out.println("DIALOG " + dialogText());
-        System.out.println("SENT " + server.getMember("novakova").optJSONArray("sent"));
+        waitFor(() -> currentFragment(main) instanceof EducationFragment && texts(root).contains(CLOSED));
+        clickText(root, CLOSED);
+        waitFor(() -> texts(root).contains("Celoslovenská konferencia sestier 2019"));
+    }
+
+    /** Confirms the question and waits for the success message; returns what the server sent. */
+    private JSONObject confirmSending() throws Exception {
+        assertTrue(dialogText().contains(main.getString(R.string.Education_SendCertificateConfirm)));
+        clickDialog(main.getString(R.string.Yes));
+        waitFor(() -> dialogText() != null && dialogText().contains(main.getString(R.string.Education_SendCertificateSuccess)));
+        return server.getMember("novakova").getJSONArray("sent").getJSONObject(0);
+    }
+
+    @Test
+    public void cyclesNewestFirstAndACycleWithItsCreditsResultAndRecords() throws Exception {
+        openCycle();
+        String shown = texts(root);
+        assertTrue(shown.indexOf("1.1.2022 - 31.12.2026") < shown.indexOf(CLOSED));
+        for (String text : new String[]{main.getString(R.string.Education_CycleCreditTitle), main.getString(R.string.Education_Credits5), "65",
+                "Splnil", "5.2.2022", main.getString(R.string.Education_CycleEducationTitle), "E-learningový test: Prevencia infekcií"}) {
+            assertTrue(text, shown.contains(text));
+        }
+    }
+
+    @Test
+    public void certificateOfARecordIsSent() throws Exception {
+        openCycle();
+        tapInRow(root, "Celoslovenská konferencia sestier 2019", R.id.edu_cell3_send_btn);
+        JSONObject sent = confirmSending();
+        assertEquals("Activity", sent.getString("certificate"));
+        assertEquals(5001, sent.getLong("id"));
+    }
+
+    @Test
+    public void cycleCertificateIsDownloaded() throws Exception {
+        openCycle();
+        tapInRow(root, main.getString(R.string.Education_Result4), R.id.edu_cell4_send_btn);
+        JSONObject sent = confirmSending();
+        assertEquals(301, sent.getLong("cycle_id"));
+        assertEquals(701, sent.getLong("id"));
+    }
+
+    @Test
+    public void cycleTheServerNoLongerHasShowsTheErrorMessage() throws Exception {
+        main = logIn("novakova", "Heslo123");
+        root = main.getWindow().getDecorView();
+        openFromDrawer(main, R.id.nav_education);
+        waitFor(() -> texts(root).contains(CLOSED));
+        server.getMember("novakova").getJSONObject("person").getJSONObject("cycles").put("data", new JSONArray());
+        clickText(root, CLOSED);
+        waitFor(() -> dialogText() != null && dialogText().contains(main.getString(R.string.ReadDataResult_Error2)));
     }
 }

@@ -1,22 +1,29 @@
 package sk.alsato.sksapa.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.dialogs.AppPreferences;
 import app.dialogs.AppState;
+import host.StartApp;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import sk.alsato.sksapa.AppTestBase;
 import sk.alsato.sksapa.R;
+import sk.alsato.sksapa.controller.contact.ContactFragment;
+import sk.alsato.sksapa.controller.person.EmailFragment;
 import sk.alsato.sksapa.controller.person.PersonFragment;
 
 /** Issue 5: own profile (J7), its addresses, e-mails and phones (J8-J10), code lists (J25). */
@@ -60,8 +67,8 @@ public class ProfileTest extends AppTestBase {
     public void ownProfileShowsTheServersData() throws Exception {
         openProfile();
         String shown = texts(root);
-        for (String text : new String[]{"S1234567", "Hlavná", "Korešpondenčná adresa", "jana.novakova@example.sk", "+421 905 123 456",
-                "Riadne členstvo", "Univerzitná nemocnica Bratislava"}) {
+        for (String text : new String[]{"S1234567", "Hlavná 1520/12", "Korešpondenčná adresa", "jana.novakova@example.sk", "+421 905 123 456",
+                "Riadne členstvo", "Univerzitná nemocnica Bratislava", "82108"}) {
             assertTrue(text, shown.contains(text));
         }
     }
@@ -81,7 +88,7 @@ public class ProfileTest extends AppTestBase {
     public void addressAddedThroughTheForm() throws Exception {
         openProfile();
         tapInRow(root, main.getString(R.string.Contact_Address), R.id.view_header2_btn_add);
-        field(0).setText("Nová");
+        field(0).setText("Kvetná");
         field(1).setText("77");
         field(2).setText("3");
         field(3).setText("01001");
@@ -91,8 +98,8 @@ public class ProfileTest extends AppTestBase {
         pick(main, "Slovensko");
         clickText(root, main.getString(R.string.Type));
         pick(main, "Prechodný pobyt");
-        sendAndRefresh("Nová");
-        JSONObject address = stored("addresses", "street", "Nová");
+        sendAndRefresh("Kvetná 77/3");
+        JSONObject address = stored("addresses", "street", "Kvetná");
         assertEquals(3, address.getLong("city_id"));
         assertEquals(2, address.getLong("address_type_id"));
         assertEquals("01001", address.getString("zip"));
@@ -104,7 +111,7 @@ public class ProfileTest extends AppTestBase {
         tapInRow(root, "Mierová", R.id.reg_cell9_btn_edit);
         assertEquals("Mierová", field(0).getText().toString());
         field(0).setText("Mlynská");
-        sendAndRefresh("Mlynská");
+        sendAndRefresh("Mlynská 88/5");
         assertEquals(1002, stored("addresses", "street", "Mlynská").getLong("id"));
         assertEquals(2, server.getMember("novakova").getJSONObject("person").getJSONObject("addresses").getJSONArray("data").length());
     }
@@ -138,8 +145,11 @@ public class ProfileTest extends AppTestBase {
         openProfile();
         tapInRow(root, main.getString(R.string.Email), R.id.view_header2_btn_add);
         clickText(root, main.getString(R.string.Person_SendChange));
-        System.out.println("MISSING " + texts(root) + " " + dialogText());
-        assertNull(dialogText());
+        List<TextView> marked = new ArrayList<>();
+        collect(root, TextView.class, marked);
+        marked.removeIf(view -> !"ERROR".equals(String.valueOf(view.getHint())) && !"ERROR".equals(String.valueOf(view.getContentDescription())));
+        assertEquals(2, marked.size()); // the e-mail and its type
+        assertTrue(currentFragment(main) instanceof EmailFragment);
         assertEquals(2, server.getMember("novakova").getJSONObject("person").getJSONObject("emails").getJSONArray("data").length());
     }
 
@@ -147,16 +157,37 @@ public class ProfileTest extends AppTestBase {
     public void deleteFromTheProfileRemovesItOnTheServer() throws Exception {
         openProfile();
         tapInRow(root, "+421 905 123 456", R.id.reg_cell6_btn_delete);
-        waitFor(() -> !texts(root).contains("+421 905 123 456"));
+        waitFor(() -> !texts(root).contains("+421 905 123 456") && texts(root).contains("jana.novakova@example.sk"));
         assertNull(stored("phones", "phone", "+421 905 123 456"));
     }
 
     @Test
-    public void codeListFromTheServerIsSearched() throws Exception {
+    public void codeListFromTheServerIsSearchedAndThePickGoesBackToTheForm() throws Exception {
         openProfile();
         tapInRow(root, "Mierová", R.id.reg_cell9_btn_edit);
         clickText(root, main.getString(R.string.City));
-        android.content.Intent request = org.robolectric.Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
-        System.out.println("REQ " + request);
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        Activity list = StartApp.start(request);
+        View listRoot = list.getWindow().getDecorView();
+        waitFor(() -> texts(listRoot).contains("Bratislava"));
+        List<EditText> search = new ArrayList<>();
+        collect(listRoot, EditText.class, search);
+        search.get(0).setText("pre");
+        waitFor(() -> !texts(listRoot).contains("Bratislava") && texts(listRoot).contains("Prešov"));
+        clickText(listRoot, "Prešov");
+        assertEquals(6, shadowOf(list).getResultIntent().getLongExtra("codeId", 0));
+        shadowOf(main).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(root).contains("Prešov"));
+    }
+
+    @Test
+    public void theContactsScreenEnteredFromTheProfileKeepsItsErrorMessage() throws Exception {
+        openProfile();
+        openFromDrawer(main, R.id.nav_contact);
+        waitFor(() -> currentFragment(main) instanceof ContactFragment && texts(root).contains("Regionálna komora sestier Bratislava"));
+        server.stop();
+        pullToRefresh(root);
+        waitFor(() -> dialogText() != null); // the contacts' error dialog: the profile left its listener in place
     }
 }

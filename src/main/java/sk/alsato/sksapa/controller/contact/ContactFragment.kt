@@ -187,7 +187,7 @@ class ContactFragment : SearchFragment() {
             binding.swipeRefresh.isRefreshing = false
             viewModel.refresh(activity)
         }
-        viewModel.personData.observe(requireActivity()) { _ ->
+        viewModel.personData.observe(viewLifecycleOwner) { _ ->
             populateContent()
         }
         // Any property change triggers this, whatever propertyId it carries.
@@ -236,7 +236,8 @@ class ContactFragment : SearchFragment() {
     }
 
     override fun onDestroyView() {
-        viewModel.clearListener()
+        // The next screen (the profile) may have set its own listener already.
+        if (viewModel.listener === readListener) viewModel.clearListener()
         super.onDestroyView()
     }
 }

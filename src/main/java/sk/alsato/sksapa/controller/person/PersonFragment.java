@@ -46,6 +46,8 @@ public final class PersonFragment extends SearchFragment {
     private EducationItem phoneHeader;
     // Typ bunky (RegistrationAdapter), na ktorú sa zoznam raz posunie; 0 = neposúvať.
     private long scrollCellType;
+    // Poslucháč tohto fragmentu v zdieľanom PersonViewModel (používa ho aj ContactFragment).
+    private ResultCallback listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +61,7 @@ public final class PersonFragment extends SearchFragment {
         viewModel = new ViewModelProvider(requireActivity()).get(PersonViewModel.class);
         scrollCellType = getArguments() != null ? getArguments().getLong("scrollCellType") : 0L;
         // Výsledky mazania a načítania prichádzajú aj z pracovného vlákna.
-        viewModel.setListener(new ResultCallback() {
+        viewModel.setListener(listener = new ResultCallback() {
             @Override
             public void onResult(ServiceResult result, Integer code) {
                 BasicApp.instance.getAppState().getMainThread().execute(() -> showResult(result, code));
@@ -98,7 +100,8 @@ public final class PersonFragment extends SearchFragment {
 
     @Override
     public void onDestroyView() {
-        viewModel.clearListener();
+        // Nasledujúca obrazovka (kontakty) mohla už nastaviť svojho poslucháča.
+        if (viewModel.getListener() == listener) viewModel.clearListener();
         super.onDestroyView();
     }
 

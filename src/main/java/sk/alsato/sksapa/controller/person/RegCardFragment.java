@@ -81,7 +81,7 @@ public final class RegCardFragment extends SearchFragment {
             card.userContactLabel.setText(DateUtils.join(email, phone, null, null, "\n"));
             if (chamber != null) {
                 card.publisherNameLabel.setText(chamber.getFirstName());
-                card.publisherAddressLabel.setText(DateUtils.formatAddress(chamber.getLastName(), chamber.getPostcode(), chamber.getSalutation(), chamber.getJobTitle(), "\n"));
+                card.publisherAddressLabel.setText(DateUtils.formatAddress(chamber.getLastName(), chamber.getCompany(), chamber.getSalutation(), chamber.getJobTitle(), "\n"));
                 card.publisherContactLabel.setText(DateUtils.join(chamber.getPhone(), chamber.getEmail(), null, null, "\n"));
             }
             card.memberStateLabel.setText(person.getPriority() != null && person.getPriority() == 1 ? getString(R.string.RegCard_Member) : null);
