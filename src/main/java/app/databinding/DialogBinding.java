@@ -143,23 +143,6 @@ public class DialogBinding extends ResultsListBinding  {
         }
         return false;
     }
-    /**
-     * The view model is the only variable (208); bit 0x40 re-reads all its fields.
-     */
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 208) {
-            return false;
-        }
-        this.mViewModel = (CodeListViewModel) variable;
-        synchronized(this) {
-            mDirtyFlags |= 0x40L;
-        }
-        notifyPropertyChanged(208);
-        super.requestRebind();
-        return true;
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must match the ids passed to updateRegistration; a mismatch would set the

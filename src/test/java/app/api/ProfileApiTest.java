@@ -10,30 +10,12 @@ import app.dialogs.AppPreferences;
 import app.model.Job2;
 import app.net.ServiceResult;
 import app.sync.UserDataSync;
-import host.StartApp;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import server.ChamberServer;
+import sk.alsato.sksapa.AppTestBase;
 
 /** The app's own API classes against the stand-in server, and the local database behind them. */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileApiTest {
-    private ChamberServer server;
-
-    @Before
-    public void startServer() {
-        server = StartApp.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private void logIn(String userName, String password) {
+public class ProfileApiTest extends AppTestBase {
+    private void storeToken(String userName, String password) {
         ServiceResult token = new AuthRepository().login(userName, password);
         assertFalse(token.isError());
         AppPreferences.INSTANCE.setSession((Account) token.getData());
@@ -41,7 +23,7 @@ public class ProfileApiTest {
 
     @Test
     public void personFetchedIsStoredAndReadBack() {
-        logIn("novakova", "Heslo123");
+        storeToken("novakova", "Heslo123");
         assertFalse(new ProfileApi().checkUserAllowed().isError());
 
         ServiceResult result = new ProfileApi().fetchPerson();
@@ -74,7 +56,7 @@ public class ProfileApiTest {
 
     @Test
     public void memberNotAllowedGetsTheServersMessage() {
-        logIn("kovacova", "Heslo456");
+        storeToken("kovacova", "Heslo456");
         ServiceResult result = new ProfileApi().checkUserAllowed();
         assertTrue(result.isError());
         assertEquals(-103, result.getState());

@@ -41,7 +41,7 @@ class SelectDataActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** Naplní zoznam číselníka (aj pre dialóg CodeListDialog); vybraná položka ide do onPick. */
+        /** Naplní zoznam číselníka; vybraná položka ide do onPick. */
         fun showCodeList(owner: LifecycleOwner, activity: Activity, viewModel: CodeListViewModel, list: RecyclerView,
                          args: Bundle, onPick: (Long, String?) -> Unit) {
             val adapter = CodeListAdapter(object : EventSink {
