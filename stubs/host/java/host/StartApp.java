@@ -1,6 +1,6 @@
-// Stand-in for the Android device that hosts the app: starts the chamber's stand-in server, launches the
-// manifest's launcher activity under Robolectric, starts the activities the app asks for, and saves a PNG
-// of the screen under target/. Run with `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
+// Stand-in for the Android device that hosts the app: launches it under Robolectric against the stand-in server.
+// It starts the activities the app asks for and saves a PNG of the screen under target/.
+// Run with `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
 package host;
 
 import android.app.Activity;

@@ -31,7 +31,4 @@ public final class SearchData {
     public void setCombinedFlag(Long combinedFlag) { this.combinedFlag = combinedFlag; }
     public Long getCategoryId() { return categoryId; }
     public void setCategoryId(Long categoryId) { this.categoryId = categoryId; }
-
-    /** The calendar type code (activity or ad test). */
-    public Long getCodeId() { return typeId; }
 }

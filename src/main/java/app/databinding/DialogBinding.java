@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.events.VisibilityBindingAdapter;
+import app.events.ViewBindingAdapter;
 import app.viewmodel.CodeListViewModel;
 import sk.alsato.sksapa.R;
 
@@ -274,7 +274,7 @@ public class DialogBinding extends ResultsListBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // The loading value drives the search field's visibility.
-            VisibilityBindingAdapter.setVisible(this.searchInput, viewModelLoadingGet);
+            ViewBindingAdapter.setVisible(this.searchInput, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextGet);
@@ -290,7 +290,7 @@ public class DialogBinding extends ResultsListBinding  {
             this.waitingIndicator.setFlag(viewModelEnabledGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.progressBar, viewModelVisibleGet);
+            ViewBindingAdapter.setVisible(this.progressBar, viewModelVisibleGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);

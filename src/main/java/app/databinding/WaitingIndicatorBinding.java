@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.events.VisibilityBindingAdapter;
+import app.events.ViewBindingAdapter;
 
 /**
  * Binds a single Boolean flag to the visibility of the root layout. Bit 0x1 marks a flag change
@@ -57,7 +57,7 @@ public class WaitingIndicatorBinding extends FlagBinding  {
 
         // 0x3 covers both bits, so the root is updated after setFlag or after invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.rootLayout, flag);
+            ViewBindingAdapter.setVisible(this.rootLayout, flag);
         }
     }
 

@@ -37,7 +37,6 @@ public final class FileEntry extends ObservableModel {
     public final String getFilePath() { return filePath; }
     public final int getTrackCount() { return trackCount; }
     /** Row type in the test list: 0 a test, 1 the loading row (the list query reads no state). */
-    public final int getItemType() { return trackCount; }
     public final Date getCreatedDate() { return createdDate; }
     public final Date getModifiedDate() { return modifiedDate; }
     public final long getFileSize() { return fileSize; }

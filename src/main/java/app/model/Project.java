@@ -20,9 +20,6 @@ public final class Project extends NamedEntity {
     private String color;
     private String notes;
     private String name3;
-    public final String getLocation() {
-        return this.code;
-    }
     public final String getName3() {
         return this.name3;
     }

@@ -41,7 +41,7 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
 
     val searchText = ObservableField<String>()
     val emptyVisible = ObservableBoolean()
-    /** Pole vyhľadávania je viditeľné. */
+    /** The search field is visible. */
     val loading: ObservableBoolean get() = searchEnabled
     val enabled: ObservableBoolean get() = progressField
     val visible: ObservableBoolean get() = refreshing

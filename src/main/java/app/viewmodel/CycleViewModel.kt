@@ -35,7 +35,7 @@ class CycleViewModel(application: Application) : PersonViewModel(application) {
     val loading: ObservableBoolean
         get() = _loading
 
-    /** Vybrané registračné číslo v hlavičke. */
+    /** The registration number chosen in the header. */
     val hintField: ObservableField<String?>
         get() = subtitle
 

@@ -19,7 +19,7 @@ open class PersonViewModel(application: Application) : BaseReadViewModel(applica
     val userId = ObservableField<Long?>()
     val singleItemState = ObservableBoolean()
     private val emptyState = ObservableField<Any?>()
-    /** Ikona výberu čísla sa zobrazí, len ak má osoba viac čísel. */
+    /** The number picker icon shows only when the person has more than one number. */
     val showIconField = ObservableBoolean()
 
     val getEmptyState: ObservableField<Any?> get() = emptyState

@@ -69,8 +69,8 @@ public final class AddressRepository extends BaseDao {
                 clauses.add(clause);
             }
 
-            if (filter.getLocation() != null) {
-                String clause = String.format("a.street_name LIKE '%%%s%%'", Arrays.copyOf(new Object[]{DateUtils.escapeSql(filter.getLocation())}, 1));
+            if (filter.getCode() != null) {
+                String clause = String.format("a.street_name LIKE '%%%s%%'", Arrays.copyOf(new Object[]{DateUtils.escapeSql(filter.getCode())}, 1));
                 clauses.add(clause);
             }
 

@@ -80,7 +80,7 @@ public final class EducationViewHolder extends BaseViewHolder {
                 )
             ) {
                 textView.setText(((EducationItem) item).getText());
-                // Clearing the value keeps a reused row from showing an earlier title.
+                // Clearing the value keeps a reused row from showing an earlier value.
                 valueView.setText(null);
                 sendButton.setVisibility(View.VISIBLE);
             } else {

@@ -73,13 +73,13 @@ class TestListAdapter constructor(private var listener: EventSink?)
     /**
      * Type 0 is a test row; any other value gets the loading row.
      */
-    override fun getItemViewType(position: Int): Int = items!![position].getItemType()
+    override fun getItemViewType(position: Int): Int = items!![position].trackCount
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val item = items!![position]
 
-        if (item.getItemType() == 0) {
+        if (item.trackCount == 0) {
 
             // The click handler reads this position back to find the item.
             holder.itemView.tag = position

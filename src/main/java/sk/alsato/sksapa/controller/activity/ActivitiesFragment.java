@@ -70,7 +70,7 @@ public final class ActivitiesFragment extends SearchFragment {
                 NavHostFragment.findNavController(ActivitiesFragment.this)
                         .navigate(ActivityNavigation.Companion.toItemDetail(
                                 item.getRowId(),
-                                AppPreferences.INSTANCE.getCalendarSearch().getCodeId()));
+                                AppPreferences.INSTANCE.getCalendarSearch().getTypeId()));
             }
 
             public void handleItem(Item item, int action) {

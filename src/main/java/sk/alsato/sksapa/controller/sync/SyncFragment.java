@@ -74,7 +74,8 @@ public final  class SyncFragment extends SearchFragment {
     private static void fetchItems(@NonNull SyncFragment fragment)
     {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SyncItemList items = new SyncTypeDao(null).queryItems(null, null);
+        SyncTypeDao dao = new SyncTypeDao(null);
+        SyncItemList items = dao.queryItems(null, dao.getDefaultOrder());
         AppExecutors executors = BasicApp.Companion.getInstance().getAppState();
         Intrinsics.checkNotNull(executors);
         executors.getMainThread().execute(() -> showItems(fragment, items));
