@@ -1,16 +1,14 @@
 package dialogs
 
+import android.app.DatePickerDialog
+import android.app.Dialog
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 import java.util.Date
 
 /**
- * Výber dátumu pre filter kalendára; vybraný dátum dostane OnDateSelectedListener a dialóg sa zavrie.
+ * Výber dátumu pre filter kalendára; dátum potvrdený tlačidlom OK dostane OnDateSelectedListener.
  */
 class DateSelectDialog : DialogFragment() {
     fun interface OnDateSelectedListener {
@@ -23,17 +21,15 @@ class DateSelectDialog : DialogFragment() {
         this.listener = listener
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        dialog?.setTitle(requireArguments().getString("title"))
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance()
         (requireArguments().getSerializable("date") as Date?)?.let { calendar.time = it }
-        val picker = DatePicker(requireContext())
-        picker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)) { _, y, m, d ->
+        val dialog = DatePickerDialog(requireContext(), theme, { _, y, m, d ->
             calendar.set(y, m, d)
             listener?.onDateSelected(calendar.time)
-            dismiss()
-        }
-        return picker
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+        dialog.setTitle(requireArguments().getString("title"))
+        return dialog
     }
 
     companion object {

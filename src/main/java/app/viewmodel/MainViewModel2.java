@@ -30,8 +30,8 @@ public final class MainViewModel2 extends BaseReadViewModel {
     private ObservableBoolean loggedIn = new ObservableBoolean();
     private ObservableField<String> userLabel = new ObservableField<>();
     /**
-     * Starts true, so the first change of user from refreshStates in the constructor is taken from
-     * preferences and not sent to the server.
+     * True while the constructor's refreshStates loads user from preferences, so that change is not
+     * sent to the server; cleared right after it.
      */
     private boolean isPending = true;
 
@@ -97,6 +97,7 @@ public final class MainViewModel2 extends BaseReadViewModel {
             }
         });
         refreshStates();
+        this.isPending = false;
         refreshUserLabel();
     }
 

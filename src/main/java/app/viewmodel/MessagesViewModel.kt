@@ -21,6 +21,7 @@ class MessagesViewModel(application: Application) : BaseReadViewModel(applicatio
     private val filter = SearchData()
     private var page = 0
     private var hasMore = false
+    private var userId = 0L
 
     val messages: LiveData<MessageList?> get() = messagesData
     /** Názov vybranej kategórie. */
@@ -29,7 +30,7 @@ class MessagesViewModel(application: Application) : BaseReadViewModel(applicatio
     /** Prázdny zoznam. */
     val refreshing: ObservableBoolean get() = loadingField
 
-    fun needsRefresh() = messagesData.value == null
+    fun needsRefresh() = messagesData.value == null || userId != AppPreferences.getUserId
 
     fun canLoadMore() = hasMore
 
@@ -40,6 +41,7 @@ class MessagesViewModel(application: Application) : BaseReadViewModel(applicatio
 
     fun refresh(activity: Activity?) {
         page = 0
+        userId = AppPreferences.getUserId
         messagesData.value = null
         loadMore(activity)
     }

@@ -1,5 +1,7 @@
 package app.messages.model;
 
+import android.text.Html;
+
 import java.util.Date;
 import java.util.Objects;
 
@@ -19,7 +21,10 @@ public final class MessageItem extends ObservableModel {
     public void setId(long id) { this.id = id; }
     public String getSubject() { return subject; }
     public void setSubject(String subject) { this.subject = subject; }
-    public String getMessage() { return message; }
+    /** The message text without its HTML markup, for the list row. */
+    public String getMessage() {
+        return message == null ? null : Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT).toString().trim();
+    }
     public void setMessage(String message) { this.message = message; }
     public long getCategoryId() { return categoryId; }
     public void setCategoryId(long categoryId) { this.categoryId = categoryId; }

@@ -110,6 +110,12 @@ public abstract class AppTestBase {
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
         MainActivity main = home.get();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        answerLogin(main, userName, password);
+        return main;
+    }
+
+    /** Fills the login form that home asked for, moving both activities through their lifecycles. */
+    protected void answerLogin(MainActivity main, String userName, String password) {
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).clearNextStartedActivities();
         home.pause().stop();
@@ -121,7 +127,6 @@ public abstract class AppTestBase {
         home.restart().resume();
         login.stop().destroy();
         waitFor(() -> currentFragment(main) != null);
-        return main;
     }
 
     /** The id of the navigation destination shown. */

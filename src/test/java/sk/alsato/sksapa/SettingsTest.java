@@ -20,15 +20,17 @@ import sk.alsato.sksapa.controller.info.InfoActivity;
 /** J22 settings, J23 info page. */
 public class SettingsTest extends AppTestBase {
     @Test
-    public void notificationChoiceIsSentWithTheTokenAndKept() throws Exception {
-        MainActivity main = openSettings();
+    public void firstNotificationChoiceIsSentWithTheTokenAndKept() throws Exception {
+        MainActivity main = logIn("novakova", "Heslo123");
+        AppPreferences.INSTANCE.setAppNotification(false); // as stored before this start
+        openFromDrawer(main, R.id.nav_settings);
         String token = AppPreferences.INSTANCE.getNotificationToken();
         SwitchCompat notifications = switchFor(main, R.string.binding_notifications);
-        assertTrue(notifications.isChecked());
-        notifications.performClick();
-        waitFor(() -> !AppPreferences.INSTANCE.isAppNotificationEnabled());
-        assertEquals(0, sentToken("novakova", token));
         assertFalse(notifications.isChecked());
+        notifications.performClick();
+        waitFor(AppPreferences.INSTANCE::isAppNotificationEnabled);
+        assertEquals(1, sentToken("novakova", token));
+        assertTrue(notifications.isChecked());
     }
 
     @Test
@@ -43,7 +45,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void offlineSwitchInfoPageAndHome() throws Exception {
+    public void offlineSwitchInfoPageAndSync() throws Exception {
         MainActivity main = openSettings();
         switchFor(main, R.string.binding_offline).performClick();
         assertEquals(AppState.AppStateOffline, AppPreferences.INSTANCE.getAppState());
@@ -51,6 +53,7 @@ public class SettingsTest extends AppTestBase {
         clickText(currentFragment(main).getView(), main.getString(R.string.Settings_Info));
         Activity info = StartApp.follow(main, 0);
         assertTrue(info instanceof InfoActivity);
+        assertEquals(info.getString(R.string.Info_Title), ((InfoActivity) info).getSupportActionBar().getTitle());
         WebView page = info.findViewById(R.id.info_body);
         waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
@@ -58,7 +61,9 @@ public class SettingsTest extends AppTestBase {
         assertTrue(html.contains("<b>" + version + "</b>"));
 
         clickText(currentFragment(main).getView(), main.getString(R.string.Settings_Sync));
-        assertEquals(R.id.nav_home, destination(main));
+        assertEquals(R.id.nav_sync, destination(main));
+        main.onSupportNavigateUp();
+        assertEquals(R.id.nav_settings, destination(main));
     }
 
     private MainActivity openSettings() throws Exception {

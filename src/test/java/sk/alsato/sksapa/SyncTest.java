@@ -8,7 +8,7 @@ import app.competence.data.PersonDao;
 import org.junit.Test;
 import sk.alsato.sksapa.controller.MainActivity;
 
-/** J24: sync from the drawer. */
+/** J24: sync from the settings' box. */
 public class SyncTest extends AppTestBase {
     @Test
     public void syncFetchesThePersonAgain() throws Exception {
@@ -29,7 +29,8 @@ public class SyncTest extends AppTestBase {
     /** Logs in and opens the sync screen, which lists the sync types. */
     private MainActivity openSync() throws Exception {
         MainActivity main = logIn("novakova", "Heslo123");
-        openFromDrawer(main, R.id.nav_sync);
+        openFromDrawer(main, R.id.nav_settings);
+        clickText(currentFragment(main).getView(), main.getString(R.string.Settings_Sync));
         View screen = currentFragment(main).getView();
         waitFor(() -> texts(screen).contains("Osobné údaje"));
         return main;

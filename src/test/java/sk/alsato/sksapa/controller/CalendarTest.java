@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.DatePicker;
 import androidx.fragment.app.DialogFragment;
@@ -48,13 +50,16 @@ public class CalendarTest extends AppTestBase {
         waitFor(() -> currentFragment(main) instanceof CalendarFragment);
     }
 
-    /** Picks a date in the DateSelectDialog the row opens (month from 1). */
+    /** Picks a date in the DateSelectDialog the row opens (month from 1); it stays open until OK. */
     private void pickDate(int label, int year, int month, int day) {
         clickText(root, main.getString(label));
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DIALOG_FILTER");
         List<DatePicker> pickers = new ArrayList<>();
         collect(dialog.getDialog().getWindow().getDecorView(), DatePicker.class, pickers);
         pickers.get(0).updateDate(year, month - 1, day);
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.getDialog().isShowing());
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
     }

@@ -41,11 +41,25 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void messageOpenedShowsItsHtml() throws Exception {
+    public void messageRowShowsTheTextAndTheOpenedMessageItsHtml() throws Exception {
         openMessages();
+        assertTrue(texts(root).contains("Počas sviatkov je úrad komory zatvorený od 23. 12. do 6. 1."));
         clickText(root, "Zmena úradných hodín");
         waitFor(() -> currentFragment(main) instanceof MessageFragment);
         WebView content = root.findViewById(R.id.messageContent);
-        assertEquals("Počas sviatkov je úrad komory zatvorený od 23. 12. do 6. 1.", shadowOf(content).getLastLoadDataWithBaseURL().data);
+        assertEquals("<p>Počas <b>sviatkov</b> je úrad komory zatvorený od 23. 12. do 6. 1.</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void messagesOfTheMemberLoggedInAfterLogout() throws Exception {
+        openMessages();
+        server.getMember("kovacova").put("allowed", true);
+        openFromDrawer(main, R.id.nav_home);
+        clickMenu(main, R.id.menu_logout);
+        clickDialog(main.getString(R.string.Yes));
+        answerLogin(main, "kovacova", "Heslo456");
+        openFromDrawer(main, R.id.nav_message);
+        waitFor(() -> texts(root).contains("Neuhradený členský príspevok"));
+        assertFalse(texts(root).contains("Zmena úradných hodín"));
     }
 }

@@ -127,7 +127,7 @@ public final class SettingsFragment extends SearchFragment {
     }
 
     private void navigateHome() {
-        NavHostFragment.findNavController(this).navigate(R.id.action_nav_settings_to_nav_home);
+        NavHostFragment.findNavController(this).navigate(R.id.action_nav_settings_to_nav_sync);
     }
 
     private void openInfo() {
