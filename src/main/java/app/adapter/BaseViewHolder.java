@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import model.base.ObservableModel;
 
 /**
- * Spoločný predok buniek zoznamov; každá bunka zobrazí svoju položku v bind.
+ * Common base of the list cells; each cell shows its item in bind.
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 

@@ -13,7 +13,7 @@ import app.util.DateUtils
 import sk.alsato.sksapa.R
 
 /**
- * Stránky registračných čísel osoby (pager_reg_card3): povolanie, registrácia, cyklus a kredity.
+ * Pages of the person's registration numbers (pager_reg_card3): profession, registration, cycle and credits.
  */
 class JobPagerAdapter(private val context: Context, private val items: JobList) : PagerAdapter() {
     override fun getCount() = items.size
@@ -29,7 +29,7 @@ class JobPagerAdapter(private val context: Context, private val items: JobList) 
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
 
     companion object {
-        /** Naplní stránku pre jedno číslo (aj v registračnom preukaze). */
+        /** Fills the page of one number (also on the registration card). */
         @JvmStatic
         fun fill(binding: RegCard3Binding, job: Job) {
             binding.setItem(job)
@@ -37,7 +37,7 @@ class JobPagerAdapter(private val context: Context, private val items: JobList) 
             val registration = job.site?.firstOrNull()
             binding.dateLabel.text = DateUtils.formatDate(registration?.startDate, "d.M.yyyy", "")
             binding.typeLabel.text = registration?.notes
-            // Aktuálny cyklus: ten, ktorý začal najneskôr.
+            // The current cycle is the one that started last.
             val cycle = job.assignee?.maxWithOrNull(compareBy { it.reviewedAt })
             binding.cycleLabel.text = if (cycle == null) null else
                 DateUtils.formatDate(cycle.reviewedAt, "d.M.yyyy", "") + " - " + DateUtils.formatDate(cycle.startedAt, "d.M.yyyy", "")

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Riadok "načítavam" na konci stránkovaného zoznamu; nič nezobrazuje, ďalšiu stránku si pýta adaptér.
+ * The "loading" row at the end of a paged list; it shows nothing, the adapter asks for the next page.
  */
 class LoadingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(item: Any?) {}

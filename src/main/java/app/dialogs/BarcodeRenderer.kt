@@ -10,8 +10,8 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 
 /**
- * Vykreslí kód (QR alebo Code 128) knižnicou zxing do ImageView. Volá sa mimo hlavného vlákna,
- * obrázok, indikátor čakania a popis sa nastavia na hlavnom vlákne.
+ * Draws the code (QR or Code 128) with zxing into an ImageView. Called off the main thread; the
+ * image, the progress indicator and the caption are set on the main thread.
  */
 object BarcodeRenderer {
     fun render(code: String?, image: ImageView, width: Int, height: Int, format: BarcodeFormat, rotate: Boolean,

@@ -11,7 +11,7 @@ import app.media.FileEntry
 import sk.alsato.sksapa.BasicApp
 
 /**
- * Načíta jeden AD test podľa id (detail testu).
+ * Loads one ad test by its id (the test detail).
  */
 class DetailViewModel(application: Application, private val testId: Long) : BaseReadViewModel(application) {
     val item = ObservableField<FileEntry?>()

@@ -10,7 +10,7 @@ import model.ItemList
 import sk.alsato.sksapa.BasicApp
 
 /**
- * Aktivity nájdené podľa filtra kalendára, po stránkach; každá stránka sa pridá k zoznamu.
+ * Activities found by the calendar filter, page by page; each page is added to the list.
  */
 class ListViewModel(application: Application) : BaseReadViewModel(application) {
     private val itemsData = MutableLiveData<ItemList?>()
@@ -49,7 +49,7 @@ class ListViewModel(application: Application) : BaseReadViewModel(application) {
                 if (result.isError) {
                     listener?.onResult(result, -1)
                 } else {
-                    // Ďalšia stránka existuje, len ak je táto plná a nie je posledná.
+                    // A next page exists only when this one is full and not the last.
                     hasMore = result.count == result.resultCountPage && result.totalPages > result.currentPage
                     val list = ItemList()
                     itemsData.value?.let { list.addAll(it) }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
 /**
- * Formulár prihlásenia: meno, heslo a voľba prihlásenia voči uloženému užívateľovi
+ * The login form: user name, password and the choice to log in against the stored user
  */
 class LoginViewModel(application: Application) : BaseReadViewModel(application) {
     val username = ObservableField<String>()
@@ -14,7 +14,7 @@ class LoginViewModel(application: Application) : BaseReadViewModel(application) 
     val passwordLabel = ObservableField<String>()
     val rememberChecked = ObservableBoolean()
 
-    /** Prepínač formulára: prihlásiť sa voči uloženému užívateľovi, bez servera */
+    /** The form's switch: log in against the stored user, without the server */
     fun hasStoredSession() = rememberChecked
 
     fun initialize() {

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 
 /**
- * Stav hlavnej aktivity: či už prebehla úvodná kontrola a titulok vybranej položky menu
+ * State of the main activity: whether the initial check has run, and the title of the chosen menu item
  */
 class MainViewModel(application: Application) : BaseReadViewModel(application) {
     var isInitialized = false

@@ -14,7 +14,7 @@ import sk.alsato.sksapa.BasicApp
 import sk.alsato.sksapa.R
 
 /**
- * Prijaté správy po stránkach, s filtrom podľa kategórie.
+ * Received messages page by page, filtered by category.
  */
 class MessagesViewModel(application: Application) : BaseReadViewModel(application) {
     private val messagesData = MutableLiveData<MessageList?>()
@@ -24,10 +24,10 @@ class MessagesViewModel(application: Application) : BaseReadViewModel(applicatio
     private var userId = 0L
 
     val messages: LiveData<MessageList?> get() = messagesData
-    /** Názov vybranej kategórie. */
+    /** Name of the chosen category. */
     val title = ObservableField<String?>().apply { set(application.getString(R.string.Search_CategoryAll)) }
     val loading: ObservableBoolean get() = progressField
-    /** Prázdny zoznam. */
+    /** The list is empty. */
     val refreshing: ObservableBoolean get() = loadingField
 
     fun needsRefresh() = messagesData.value == null || userId != AppPreferences.getUserId

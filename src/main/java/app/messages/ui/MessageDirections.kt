@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import sk.alsato.sksapa.R
 
 /**
- * Navigácia zo zoznamu správ na zobrazenie jednej správy.
+ * Navigation from the message list to one message.
  */
 class MessageDirections {
     companion object {

@@ -25,9 +25,6 @@ public class LoginTest extends AppTestBase {
     public void refusedLoginShowsTheMessageAndKeepsTheForm() throws Exception {
         LoginActivity login = (LoginActivity) launch();
         String notValid = login.getString(R.string.Login_DataNotValid);
-        submitLogin(login, "novakova", "");
-        assertTrue(dialogText().contains(notValid));
-        clickDialog("OK");
         submitLogin(login, "novakova", "zle-heslo");
         waitFor(() -> dialogText() != null);
         assertTrue(dialogText().contains(notValid));

@@ -34,8 +34,8 @@ import sk.alsato.sksapa.BasicApp;
 import sk.alsato.sksapa.R;
 
 /**
- * Osobné údaje (nav_person): sekcie osoby online zo servera alebo offline z databázy; adresy,
- * e-maily a telefóny sa dajú pridať, upraviť a zmazať.
+ * Personal data (nav_person): the person's sections online from the server or offline from the
+ * database; addresses, e-mails and phones can be added, edited and deleted.
  */
 public final class PersonFragment extends SearchFragment {
     private RecyclerRefreshBinding binding;
@@ -44,9 +44,9 @@ public final class PersonFragment extends SearchFragment {
     private EducationItem addressHeader;
     private EducationItem emailHeader;
     private EducationItem phoneHeader;
-    // Typ bunky (RegistrationAdapter), na ktorú sa zoznam raz posunie; 0 = neposúvať.
+    // Cell type (RegistrationAdapter) the list scrolls to once; 0 = no scrolling.
     private long scrollCellType;
-    // Poslucháč tohto fragmentu v zdieľanom PersonViewModel (používa ho aj ContactFragment).
+    // This fragment's listener in the shared PersonViewModel (ContactFragment uses it too).
     private ResultCallback listener;
 
     @Override
@@ -60,7 +60,7 @@ public final class PersonFragment extends SearchFragment {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity()).get(PersonViewModel.class);
         scrollCellType = getArguments() != null ? getArguments().getLong("scrollCellType") : 0L;
-        // Výsledky mazania a načítania prichádzajú aj z pracovného vlákna.
+        // Delete and load results also arrive from a worker thread.
         viewModel.setListener(listener = new ResultCallback() {
             @Override
             public void onResult(ServiceResult result, Integer code) {
@@ -100,7 +100,7 @@ public final class PersonFragment extends SearchFragment {
 
     @Override
     public void onDestroyView() {
-        // Nasledujúca obrazovka (kontakty) mohla už nastaviť svojho poslucháča.
+        // The next screen (the contacts) may have set its own listener already.
         if (viewModel.getListener() == listener) viewModel.clearListener();
         super.onDestroyView();
     }
@@ -109,7 +109,7 @@ public final class PersonFragment extends SearchFragment {
         if (result.isError()) {
             ErrorDialog.helper.showError(result, getActivity(), R.string.ReadDataResult_Error2, false, false);
         } else if (code != null && code == 2003) {
-            // Po zmazaní sa osoba načíta znova zo servera.
+            // After a delete the person is loaded again from the server.
             viewModel.loadOnline(getActivity());
         }
     }
@@ -165,7 +165,7 @@ public final class PersonFragment extends SearchFragment {
     }
 
     private EducationItem addSection(List<ObservableModel> items, int titleId, int kind, List<? extends ObservableModel> list) {
-        // Prázdna sekcia bez tlačidla pridať sa nezobrazí.
+        // An empty section without an add button is not shown.
         if (kind == 1 && (list == null || list.isEmpty())) return null;
         EducationItem header = addHeader(items, getString(titleId), kind);
         if (list != null) {
@@ -181,7 +181,7 @@ public final class PersonFragment extends SearchFragment {
         EducationItem header = new EducationItem();
         header.setTitle(title);
         header.setKind(kind);
-        // Pri hlavičke (typ 2) je tlačidlo pridať.
+        // The header (type 2) has the add button.
         header.setActive(kind == 2);
         items.add(header);
         return header;

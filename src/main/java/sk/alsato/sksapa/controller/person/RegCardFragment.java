@@ -29,8 +29,8 @@ import sk.alsato.sksapa.BasicApp;
 import sk.alsato.sksapa.R;
 
 /**
- * Registračný preukaz (nav_reg_card): pre každé číslo osoby preukaz s kódom (pager_reg_card1) a
- * údaje o registrácii (pager_reg_card3). Ťuknutie na preukaz zväčší kód.
+ * Registration card (nav_reg_card): for each number of the person, a card with its code
+ * (pager_reg_card1) and the registration data (pager_reg_card3). A tap on the card zooms the code.
  */
 public final class RegCardFragment extends SearchFragment {
     private SwipeListBinding binding;

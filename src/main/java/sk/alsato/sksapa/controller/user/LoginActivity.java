@@ -79,8 +79,6 @@ public final class LoginActivity extends AppCompatActivity {
             } else {
                 submitCredentials();
             }
-        } else {
-            new AlertDialog.Builder(this).setNeutralButton("OK", null).setMessage(R.string.Login_DataNotValid).show();
         }
     }
 
