@@ -30,9 +30,8 @@ public final class ActivityDayConverter extends BaseJsonParser {
       Intrinsics.checkNotNullParameter(aItem, "aItem");
       ItemSummary aSummary = new ItemSummary();
       JSONArray names = aItem.names();
-      // names() returns null for an object with no keys, so each element must have at least one
-      // key.
-      int length = names.length();
+      // names() returns null for an object with no keys, which is read as having no keys.
+      int length = names == null ? 0 : names.length();
 
       for(int i = 0; i < length; ++i) {
          String name = names.optString(i);
