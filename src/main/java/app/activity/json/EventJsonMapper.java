@@ -33,7 +33,7 @@ public final class EventJsonMapper extends BaseJsonParser {
         Intrinsics.checkNotNullParameter(aItem, "aItem");
         ItemDetails itemDetails = new ItemDetails();
         JSONArray names = aItem.names();
-        int length = names.length();
+        int length = names == null ? 0 : names.length();
         for (int i = 0; i < length; i++) {
             String key = names.optString(i);
             // Keys holding JSON null are skipped, so the matching setter is never called. Keys
