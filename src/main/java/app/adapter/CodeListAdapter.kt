@@ -23,7 +23,7 @@ class CodeListAdapter(private val listener : EventSink?) : RecyclerView.Adapter<
     private var filter : String? = null
     fun setSourceItems(list: List<EducationItem>) {
         allItems = list
-        filter()
+        filter(filter)
     }
 
     // Filters on the disk thread and publishes on the main thread if the query is still current
@@ -33,8 +33,8 @@ class CodeListAdapter(private val listener : EventSink?) : RecyclerView.Adapter<
         BasicApp.instance.appState?.diskIO?.execute {
             var sFilter : String? = newFilter
             if (!sFilter.isNullOrEmpty())
-                // Only the query is normalized: diacritics are removed and it is lowercased before
-                // the substring match on code.
+                // The query and each code are normalized: diacritics are removed and they are
+                // lowercased before the substring match on code.
                 sFilter = DateUtils.removeDiacritics(sFilter).lowercase(Locale.getDefault())
             // Takes a snapshot, so a setSourceItems call during filtering does not change this
             // pass.
@@ -43,7 +43,7 @@ class CodeListAdapter(private val listener : EventSink?) : RecyclerView.Adapter<
             val filteredItems = if (allItems != null && !sFilter.isNullOrEmpty()) {
                 val list = ArrayList<EducationItem>()
                 for (item in allItems) {
-                    if (item.code!!.indexOf(sFilter)>-1) {
+                    if (DateUtils.removeDiacritics(item.code!!).lowercase(Locale.getDefault()).indexOf(sFilter)>-1) {
                         list.add(item)
                     }
                 }
