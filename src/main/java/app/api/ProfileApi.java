@@ -121,6 +121,8 @@ public final class ProfileApi {
                 if (httpState.isFlag()) {
                     serviceResult.setError(true);
                 }
+            } else {
+                serviceResult.setError(true);
             }
         } catch (Exception e) {
             serviceResult.setError(true);
@@ -140,6 +142,8 @@ public final class ProfileApi {
                 if (httpState.isFlag()) {
                     serviceResult.setError(true);
                 }
+            } else {
+                serviceResult.setError(true);
             }
         } catch (Exception e) {
             serviceResult.setError(true);
@@ -159,6 +163,8 @@ public final class ProfileApi {
                 if (httpState.isFlag()) {
                     serviceResult.setError(true);
                 }
+            } else {
+                serviceResult.setError(true);
             }
         } catch (Exception e) {
             serviceResult.setError(true);
@@ -306,6 +312,8 @@ public final class ProfileApi {
                 if (httpState.isFlag()) {
                     serviceResult.setError(true);
                 }
+            } else {
+                serviceResult.setError(true);
             }
         } catch (Exception e) {
             serviceResult.setError(true);
@@ -327,6 +335,8 @@ public final class ProfileApi {
                 if (httpState.isFlag()) {
                     serviceResult.setError(true);
                 }
+            } else {
+                serviceResult.setError(true);
             }
         } catch (Exception e) {
             serviceResult.setError(true);
@@ -348,6 +358,8 @@ public final class ProfileApi {
                 if (httpState.isFlag()) {
                     serviceResult.setError(true);
                 }
+            } else {
+                serviceResult.setError(true);
             }
         } catch (Exception e) {
             serviceResult.setError(true);
@@ -387,6 +399,8 @@ public final class ProfileApi {
                     serviceResult.setError(false);
                     serviceResult.setState(0);
                 }
+            } else {
+                serviceResult.setError(true);
             }
         } catch (Exception e) {
             serviceResult.setError(true);
@@ -428,6 +442,8 @@ public final class ProfileApi {
                     serviceResult.setError(false);
                     serviceResult.setState(0);
                 }
+            } else {
+                serviceResult.setError(true);
             }
         } catch (Exception e) {
             serviceResult.setError(true);
