@@ -104,6 +104,7 @@ public final class DatabaseManager {
         retDatabase.close();
         retDatabase = this.helper.getWritableDatabase();
       }
+      database = retDatabase;
     } catch (SQLiteException e) {
       database = this.helper.getReadableDatabase();
       retDatabase = database;
