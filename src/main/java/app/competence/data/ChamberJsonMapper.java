@@ -49,8 +49,7 @@ public final class ChamberJsonMapper extends BaseJsonParser {
             item.setJobTitle(aItem.optString(key));
 
         } else if (StringUtils.equals(key, "latitude", true)) {
-            // optDouble gives NaN for non-numeric values, and NaN passes the non-zero check in
-            // toJson.
+            // optDouble gives NaN for non-numeric values, which toJson then does not write.
             item.setLatitude(aItem.optDouble(key));
 
         } else if (StringUtils.equals(key, "longitude", true)) {
@@ -190,7 +189,7 @@ public final class ChamberJsonMapper extends BaseJsonParser {
             if (!DateUtils.isEmpty(aItem.getJobTitle())) {
                 json.put("country", aItem.getJobTitle());
             }
-            if (aItem.getLatitude() != 0) {
+            if (aItem.getLatitude() != 0 && !Double.isNaN(aItem.getLatitude())) {
                 json.put("latitude", aItem.getLatitude());
             }
             if (aItem.getLongitude() != 0) {
