@@ -21,7 +21,7 @@ public final class CreditsJsonMapper extends BaseJsonParser {
     public Measurement parseItemObject(JSONObject aItem) throws JSONException {
         Measurement item = new Measurement();
         JSONArray namesArray = aItem.names();
-        int lNumKeys = namesArray.length();
+        int lNumKeys = namesArray == null ? 0 : namesArray.length();
         for (int lIndex = 0; lIndex < lNumKeys; lIndex++) {
             String lKey = namesArray.optString(lIndex);
             // A JSON null is skipped rather than read through opt*, so the setter keeps the item's
