@@ -86,7 +86,8 @@ public final class PersonDao extends BaseDao {
      * Fills the person details.
      */
     public void fillRelations(JobList2 items) {
-            // Each DAO and filter below is created once and reused for every person. The
+            // Each DAO and filter below is created once and reused for every person, except the
+            // measurement filter, which is created anew for each person. The
             // per-person field is overwritten at the top of each step before its query runs.
             AddressRepository addressDao = new AddressRepository(getDatabaseManager());
             MeetingList addresses = null;
@@ -148,6 +149,7 @@ public final class PersonDao extends BaseDao {
                 addresses = AddressRepository.queryItemsDefault(addressDao, addressFilter, null, 2, null);
                 aPerson.setKind(addresses);
 
+                measurementFilter = new Totals();
                 measurementFilter.addCondition("a.person_number_id in " +
                         "(select id from usr_number where person_id = " + aPerson.getSerial() + ")");
                 measurements = CycleRepository.queryDefault(measurementDao, measurementFilter, null, 2, null);
