@@ -24,7 +24,7 @@ public final class StatusJsonMapper extends BaseJsonParser {
         Span item = new Span();
 
         JSONArray names = aItem.names();
-        for (int i = 0, length = names.length(); i < length; i++) {
+        for (int i = 0, length = (names == null ? 0 : names.length()); i < length; i++) {
             String key = names.optString(i);
 
             // JSON null values are skipped, leaving the Span defaults in place.
