@@ -93,17 +93,20 @@ public final class AdTestEventJsonMapper extends BaseJsonParser {
                 json.put("number", item.getTitle4());
             }
             // Dates are written in the same "yyyy-MM-dd" pattern used when parsing.
-            if (item.getModifiedDate() != null) {
-                json.put("start_date", DateUtils.formatDate(item.getModifiedDate(), "yyyy-MM-dd", ""));
-            }
             if (item.getCreatedDate() != null) {
-                json.put("end_date", DateUtils.formatDate(item.getCreatedDate(), "yyyy-MM-dd", ""));
+                json.put("start_date", DateUtils.formatDate(item.getCreatedDate(), "yyyy-MM-dd", ""));
+            }
+            if (item.getModifiedDate() != null) {
+                json.put("end_date", DateUtils.formatDate(item.getModifiedDate(), "yyyy-MM-dd", ""));
             }
             if (item.getFileSize() != 0) {
                 json.put("ad_test_type_id", item.getFileSize());
             }
             if (!DateUtils.isEmpty(item.getSource())) {
-                json.put("contact_name", item.getSource());
+                json.put("name", item.getSource());
+            }
+            if (!DateUtils.isEmpty(item.getFilePath())) {
+                json.put("contact_name", item.getFilePath());
             }
             if (!DateUtils.isEmpty(item.getMimeType())) {
                 json.put("contact_email", item.getMimeType());
