@@ -78,7 +78,7 @@ class MessageListAdapter constructor(private var listener: EventSink?)
 
         if (item.getItemType() == 0) {
 
-            // The click handler reads this position back to find the item.
+            // Records the position at bind time.
             holder.itemView.tag = position
 
             (holder as MessageViewHolder).bind(item)
@@ -109,7 +109,7 @@ class MessageListAdapter constructor(private var listener: EventSink?)
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.adapter_message_item, parent, false)
 
-            // Set once per created view. The item is looked up from the tag at click time.
+            // Set once per created view. The item is looked up from the row's current adapter position at click time.
             view.setOnClickListener {
                 onItemClick(view, this, it)
             }
@@ -132,8 +132,9 @@ class MessageListAdapter constructor(private var listener: EventSink?)
         adapter: MessageListAdapter,
         it: View
     ) {
-        // Holds the position stored in onBindViewHolder.
-        val pos = v.tag as Int
+        // Current adapter position of the clicked row.
+        val pos = (v.parent as? RecyclerView)?.getChildAdapterPosition(v) ?: RecyclerView.NO_POSITION
+        if (pos == RecyclerView.NO_POSITION) return
         val item = adapter.items!![pos]
         adapter.listener?.submit(item)
     }
