@@ -64,6 +64,7 @@ class HttpClient {
                 }
             } catch (ex: IOException) {
                 ex.printStackTrace()
+                throw ex
             } finally {
                 try {
                     stream.close()
@@ -186,7 +187,7 @@ class HttpClient {
             result.code = statusCode
             result.isFlag = true
             if (statusCode == -100) return
-            conn.errorStream.use { er ->
+            conn.errorStream?.use { er ->
                 val errorMessage = HttpUtils.readStreamText(er)
                 Log.e("HttpHelper", "Status: ${result}.statusCode")
                 Log.e("HttpHelper", "Error: $errorMessage")
