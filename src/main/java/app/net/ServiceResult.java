@@ -49,7 +49,7 @@ public final class ServiceResult {
       this.errorText = errorText;
       this.dataText = dataText;
       this.requestCode = requestCode;
-      this.state = -1;
+      this.state = state;
    }
 
    public ServiceResult() {
