@@ -74,12 +74,12 @@ public abstract class NotificationHelper {
                         return false;
                     }
                     final SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append((CharSequence)title);
+                    builder.append((CharSequence)(title != null ? title : currentActivity.getString(R.string.app_name)));
                     // Set while the builder holds only the title, so the style range is the
                     // title's range.
                     builder.setSpan(new StyleSpan(1), 0, builder.length(), 33);
                     builder.append((CharSequence)"\n");
-                    builder.append((CharSequence)content);
+                    builder.append((CharSequence)(content != null ? content : ""));
                     final Snackbar snackbar = Snackbar.make(toolbar, (CharSequence)builder, -2);
                     final View view = snackbar.getView();
                     final TextView snackbarView = (TextView) view.findViewById(R.id.snackbar_text);
@@ -118,8 +118,8 @@ public abstract class NotificationHelper {
                 s = "0";
             }
             intent.putExtra("dataType", s);
-            // Only the notification path gets the null defaults below; the snackbar receives text
-            // and title as passed.
+            // The notification path gets the null defaults below; the snackbar applies the same
+            // defaults to text and title itself.
             if (!this.showSnackbar(application, intent, text, title)) {
                 String string = text;
                 if (text == null) {
