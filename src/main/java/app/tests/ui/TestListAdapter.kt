@@ -81,7 +81,7 @@ class TestListAdapter constructor(private var listener: EventSink?)
 
         if (item.trackCount == 0) {
 
-            // The click handler reads this position back to find the item.
+            // The position at bind time; the click handler uses the current adapter position.
             holder.itemView.tag = position
 
             (holder as TestViewHolder).bind(item)
@@ -112,7 +112,7 @@ class TestListAdapter constructor(private var listener: EventSink?)
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.adapter_test_item, parent, false)
 
-            // Set once per created view. The item is looked up from the tag at click time.
+            // Set once per created view. The item is looked up from the row's adapter position at click time.
             view.setOnClickListener {
                 onItemClick(view, this, it)
             }
@@ -134,7 +134,8 @@ class TestListAdapter constructor(private var listener: EventSink?)
         v: View,
         adapter: TestListAdapter,
         it: View) {
-        val pos = v.tag as Int
+        val pos = (v.parent as? RecyclerView)?.getChildAdapterPosition(v) ?: RecyclerView.NO_POSITION
+        if (pos == RecyclerView.NO_POSITION) return
         val item = adapter.items!![pos]
         adapter.listener?.submit(item)
     }
