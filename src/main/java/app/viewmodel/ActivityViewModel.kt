@@ -51,7 +51,7 @@ class ActivityViewModel(application: Application,
                     // -1.
                     listener?.onResult(result,-1)
                 } else {
-                    activityData.set(result.data as Item)
+                    activityData.set(result.data as Item?)
                     contentVisible.set(activityData.get() != null)
                     // Stays in loading state if the service returned no activity.
                     loadingField.set(activityData.get() == null)
