@@ -174,7 +174,7 @@ open class PersonViewModel(application: Application) : BaseReadViewModel(applica
             // instead.
             if (resultCode.isError || resultCode.state != 0) {
                 loadOffline(activity,resultCode)
-                listener?.onResult(resultCode, -1)
+                BasicApp.instance.appState!!.mainThread.execute { listener?.onResult(resultCode, -1) }
             } else
                 BasicApp.instance.appState!!.mainThread.execute {
                     progressField.set(false)
@@ -191,7 +191,7 @@ open class PersonViewModel(application: Application) : BaseReadViewModel(applica
         val config = person?.config
         // subtitle and userId both come from the first config entry. Both become null when the
         // person or its config is null.
-        config?.first().apply {
+        config?.firstOrNull().apply {
             subtitle.set(this?.note)
             userId.set(this?.id)
         }
