@@ -90,11 +90,13 @@ public final class RecordEditViewModel extends BaseReadViewModel {
 	}
 
 	/**
-	 * Needs meeting to be set by loadOrCreate first. Runs on the disk thread from submitRecord.
+	 * Starts a new meeting if loadOrCreate left none. Runs on the disk thread from submitRecord.
 	 * Each cast throws ClassCastException if a field holds a value of another type.
 	 */
 	private void fillRecord() {
-		assert (meeting != null);
+		if (meeting == null) {
+			meeting = new Meeting();
+		}
 		meeting.setCustomerId(AppPreferences.INSTANCE.getUserId());
 		meeting.setCategory((String) nameField.get());
 		meeting.setDescription((String) titleField.get());
