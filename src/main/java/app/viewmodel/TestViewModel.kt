@@ -17,6 +17,7 @@ class TestViewModel(application: Application) : BaseReadViewModel(application) {
     private var canAddQuestion = false
     private var questionsData: MutableLiveData<FileEntryList?> = MutableLiveData()
     private var requestCount = 0
+    private var generation = 0
     private var filter = AppPreferences.calendarSearch
 
     fun getCanAddQuestion() = canAddQuestion
@@ -38,6 +39,7 @@ class TestViewModel(application: Application) : BaseReadViewModel(application) {
         questionsData.value = null
         // Reset so the first request after restart goes out as 1.
         requestCount = 0
+        generation++
         load(activity)
     }
 
@@ -59,9 +61,11 @@ class TestViewModel(application: Application) : BaseReadViewModel(application) {
     private fun loadTest(): Void? {
         val repo = AdTestRepository()
         requestCount++
+        val requestGeneration = generation
         BasicApp.instance.appState?.diskIO?.execute {
             val result = repo.searchAdTests(requestCount, filter)
             BasicApp.instance.appState?.mainThread?.execute {
+                if (requestGeneration != generation) return@execute
                 progressField.set(false)
                 if (result.isError) {
                     listener?.onResult(result, -1)
