@@ -405,8 +405,10 @@ public final class MainActivity extends AppCompatActivity {
                         db.setMessage(result.getErrorText());
                         db.show();
                 }
-                else
+                else {
+                    viewModel.getProgressField().set(false);
                     handlePendingNavigation();
+                }
             });
         });
     }
