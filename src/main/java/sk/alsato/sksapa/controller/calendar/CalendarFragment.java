@@ -35,6 +35,7 @@ import app.search.SearchFragment;
 public final class CalendarFragment extends SearchFragment {
     private SearchFormBinding binding;
     private SearchCalendarViewModel viewModel;
+    private Observable.OnPropertyChangedCallback typeCallback;
 
     /**
      * Bound to the clear icon in the to-date row, so it clears the to-date field.
@@ -90,7 +91,7 @@ public final class CalendarFragment extends SearchFragment {
         updateClearButtons();
 
         // Refresh the clear icons whenever the calendar type changes
-        viewModel.getTypeField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.getTypeField().addOnPropertyChangedCallback(typeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 updateClearButtons();
@@ -202,6 +203,15 @@ public final class CalendarFragment extends SearchFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calendar, container, false);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (viewModel != null && typeCallback != null) {
+            viewModel.getTypeField().removeOnPropertyChangedCallback(typeCallback);
+            typeCallback = null;
+        }
+        super.onDestroyView();
     }
 
 }
