@@ -26,6 +26,7 @@ class ContactFragment : SearchFragment() {
 
     private lateinit var binding: ScheduleBinding
     private lateinit var viewModel: PersonViewModel
+    private lateinit var onlineCallback: Observable.OnPropertyChangedCallback
 
     private val readListener = object : ResultCallback {
         override fun onResult(result: ServiceResult, sqlNumber: Int?) {
@@ -58,6 +59,7 @@ class ContactFragment : SearchFragment() {
     private fun populateContent() {
         val job2 = viewModel.personData.value
         job2?.primary?.let { dataDto ->
+            binding.container2.visibility = View.VISIBLE
             binding.bindingSection1.subtitleText.text =
                 dataDto.getFirstName() + "\n" + DateUtils.join(
                     dataDto.getLastName(), dataDto.getCompany(), dataDto.getSalutation(), dataDto.getJobTitle(),
@@ -123,6 +125,7 @@ class ContactFragment : SearchFragment() {
         //Section 2
         val job21 = viewModel.personData.value
         job21?.secondary?.let { dataDto ->
+            binding.container9.visibility = View.VISIBLE
             binding.section6.subtitleText.text =
                 dataDto.getFirstName() + "\n" + DateUtils.join(
                     dataDto.getLastName(), dataDto.getCompany(), dataDto.getSalutation(), dataDto.getJobTitle(),
@@ -191,11 +194,12 @@ class ContactFragment : SearchFragment() {
             populateContent()
         }
         // Any property change triggers this, whatever propertyId it carries.
-        viewModel.onlineField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        onlineCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable, propertyId: Int) {
                 viewModel.openAuthScreen(activity)
             }
-        })
+        }
+        viewModel.onlineField.addOnPropertyChangedCallback(onlineCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -238,6 +242,7 @@ class ContactFragment : SearchFragment() {
     override fun onDestroyView() {
         // The next screen (the profile) may have set its own listener already.
         if (viewModel.listener === readListener) viewModel.clearListener()
+        viewModel.onlineField.removeOnPropertyChangedCallback(onlineCallback)
         super.onDestroyView()
     }
 }
