@@ -43,6 +43,9 @@ public final class InfoFragment extends SearchFragment {
     private static final void buildHtml(InfoFragment infoFragment) {
         Executor executor;
         Context context = infoFragment.getActivity();
+        if (context == null) {
+            return;
+        }
         InputStream stream = context.getResources().openRawResource(R.raw.info_sk);
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         try {
@@ -63,7 +66,7 @@ public final class InfoFragment extends SearchFragment {
         String html = output.toString();
         try {
             // If the package lookup fails, the page is shown with its text exactly as read.
-            String version = infoFragment.getContext().getPackageManager().getPackageInfo(infoFragment.getContext().getPackageName(), 0).versionName;
+            String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             html = html.replace("%version%", version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
