@@ -72,6 +72,8 @@ public final class EducationFragment extends SearchFragment {
     // Reference to a viewmodel
     private CycleViewModel viewModel;
 
+    private Observable.OnPropertyChangedCallback onlineCallback;
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -174,6 +176,7 @@ public final class EducationFragment extends SearchFragment {
     public void onDestroyView() {
         // The view model outlives the fragment, so its result listener is cleared here.
         viewModel.clearListener();
+        viewModel.getOnlineField().removeOnPropertyChangedCallback(onlineCallback);
         super.onDestroyView();
     }
 
@@ -228,12 +231,13 @@ public final class EducationFragment extends SearchFragment {
         viewModel.getEducationData().observe(getViewLifecycleOwner(), p -> fragment.onCycleDataChanged(p));
 
         // Add online field change callback
-        viewModel.getOnlineField().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        onlineCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 viewModel.openAuthScreen(getActivity());
             }
-        });
+        };
+        viewModel.getOnlineField().addOnPropertyChangedCallback(onlineCallback);
     }
 
     private void onAddButtonClick(View view) {
@@ -432,7 +436,7 @@ public final class EducationFragment extends SearchFragment {
 
             // The header shows the record count before the rows are added. The count comes from
             // the same education data that the loop below inserts.
-            String countText = getString(R.string.CountRecord) + " " + viewModel.getEducationData().getValue().size();
+            String countText = getString(R.string.CountRecord) + " " + (viewModel.getEducationData().getValue() != null ? viewModel.getEducationData().getValue().size() : 0);
             addHeader(title, countText, timestamp, ++index, false, true);
 
             if ((viewModel.getEducationData().getValue() != null) && (viewModel.getEducationData().getValue().size() > 0)) {
