@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +144,10 @@ public final  class SyncFragment extends SearchFragment {
         Intrinsics.checkNotNullParameter($result, "$result");
 
         $this.syncButton.setEnabled(true);
+        DrawerLayout drawerLayout = $this.getActivity().findViewById(R.id.drawer_layout);
+        if (drawerLayout != null) {
+            drawerLayout.setDrawerLockMode(0);
+        }
 
         // A state other than these three shows no dialog, but the button has already been enabled
         // again.
@@ -162,7 +165,7 @@ public final  class SyncFragment extends SearchFragment {
         {
             // The last-updated time is stored only after a finished sync, not after an error or a
             // stop.
-            AppPreferences.INSTANCE.setLastUpdated(SystemClock.currentThreadTimeMillis());
+            AppPreferences.INSTANCE.setLastUpdated(System.currentTimeMillis());
 
             new AlertDialog.Builder($this.getActivity())
                     .setMessage(R.string.Sync_MessageFinish)
