@@ -26,6 +26,7 @@ import app.viewmodel.DetailViewModel
 class TestFragment : SearchFragment() {
     private lateinit var binding: OverviewBinding
     private lateinit var viewModel: DetailViewModel
+    private var itemCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_test, container, false)
@@ -66,6 +67,8 @@ class TestFragment : SearchFragment() {
         // The callback holds this fragment, so it is detached along with the view so that later
         // results do not reach a destroyed view.
         viewModel.clearListener()
+        itemCallback?.let { viewModel.item.removeOnPropertyChangedCallback(it) }
+        itemCallback = null
         super.onDestroyView()
     }
 
@@ -98,7 +101,7 @@ class TestFragment : SearchFragment() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 updateViews()
             }
-        })
+        }.also { itemCallback = it })
 
         binding.sumbmit.valueView.setOnClickListener {
             // An empty path passes this check, but the row is already hidden by updateViews().
