@@ -3,7 +3,6 @@ package sk.alsato.sksapa.controller.user;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -209,7 +208,7 @@ public final class LoginActivity extends AppCompatActivity {
         TaskRecord profileRecord = new TaskRecord();
         profileRecord.setName(viewModel.getPassword().get());
         profileRecord.setDescription(viewModel.getUsername().get());
-        AppPreferences.INSTANCE.setLastUpdated(SystemClock.currentThreadTimeMillis());
+        AppPreferences.INSTANCE.setLastUpdated(System.currentTimeMillis());
         UserRepository repository = new UserRepository(null);
         repository.deleteAll();
         repository.insert(profileRecord);
