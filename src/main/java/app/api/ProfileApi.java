@@ -483,6 +483,8 @@ public final class ProfileApi {
                     return serviceResult;
                 }
                 serviceResult.setError(true);
+            } else {
+                serviceResult.setError(true);
             }
         } catch (Exception exception) {
             serviceResult.setError(true);

@@ -30,9 +30,9 @@ public final class AdTestEventJsonMapper extends BaseJsonParser {
     public FileEntry parseItemObject(JSONObject aItem) throws JSONException {
         BaseJsonParser parser;
         FileEntry fileEntry = new FileEntry();
-        // aItem must hold at least one key, because names() is null for an empty object.
+        // names() is null for an empty object, which is read as having no keys.
         JSONArray names = aItem.names();
-        int length = names.length();
+        int length = names == null ? 0 : names.length();
         for (int i = 0; i < length; i++) {
             String name = names.optString(i);
             if (name != null && !aItem.isNull(name)) {

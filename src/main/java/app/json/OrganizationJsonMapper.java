@@ -28,10 +28,10 @@ public final class OrganizationJsonMapper extends BaseJsonParser {
     @Override
     public MediaItem parseItemObject(JSONObject aItem) {
         MediaItem item = new MediaItem();
-        // org.json returns null from names() for an object with no keys, so aItem must hold at
-        // least one key.
+        // org.json returns null from names() for an object with no keys, which is read as having
+        // no keys.
         JSONArray names = aItem.names();
-        int length = names.length();
+        int length = names == null ? 0 : names.length();
         for (int i = 0; i < length; i++) {
             String name = names.optString(i);
             // Keys holding JSON null are skipped, which leaves the item's default for that field.

@@ -34,9 +34,8 @@ public final class ActivityConverter extends BaseJsonParser {
       Intrinsics.checkNotNullParameter(aItem, "aItem");
       Item item = new Item();
       JSONArray names = aItem.names();
-      // names() returns null for an object with no keys, so the object passed in must have at
-      // least one key.
-      int length = names.length();
+      // names() returns null for an object with no keys, which is read as having no keys.
+      int length = names == null ? 0 : names.length();
 
       for (int i = 0; i < length; ++i) {
          String name = names.optString(i);

@@ -19,7 +19,7 @@ public final class AddressSerializer extends BaseJsonParser {
         Meeting item = new Meeting();
         JSONArray names = aItem.names();
         int i = 0;
-        int n = names.length();
+        int n = names == null ? 0 : names.length();
         while (i < n) {
             String name = names.optString(i);
             if (name != null && !aItem.isNull(name)) {

@@ -115,7 +115,7 @@ public final class ChamberJsonMapper extends BaseJsonParser {
         Contact topChamber = null;
 
         JSONArray names = aItem.names();
-        for (int i = 0, length = names.length(); i < length; i++) {
+        for (int i = 0, length = (names == null ? 0 : names.length()); i < length; i++) {
             String key = names.optString(i);
 
             if (!StringUtils.equals(key, "top_chamber", true)) {
@@ -136,7 +136,7 @@ public final class ChamberJsonMapper extends BaseJsonParser {
                 // after topChamber was created, so a top entry carrying only kind 1 is still
                 // added.
                 JSONArray topNames = jsonTop.names();
-                for (int j = 0, length2 = topNames.length(); j < length2; j++) {
+                for (int j = 0, length2 = (topNames == null ? 0 : topNames.length()); j < length2; j++) {
                     String keyChild = topNames.optString(j);
                     applyField(jsonTop, keyChild, topChamber);
                 }

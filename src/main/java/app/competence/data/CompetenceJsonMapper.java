@@ -27,7 +27,7 @@ public final class CompetenceJsonMapper extends BaseJsonParser {
         // Keys are matched case-insensitively. Unknown keys and keys with a JSON null value are
         // ignored, leaving that field at its default.
         JSONArray names = aItem.names();
-        int len = names.length();
+        int len = names == null ? 0 : names.length();
         for (int iv = 0; iv < len; iv++) {
             String key = names.optString(iv);
             if (key != null && !aItem.isNull(key)) {

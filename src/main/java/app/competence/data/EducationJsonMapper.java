@@ -25,7 +25,7 @@ public final class EducationJsonMapper extends BaseJsonParser {
     public FileRecord parseItemObject(JSONObject aItem) throws JSONException {
         FileRecord fileRecord = new FileRecord();
         JSONArray accessLevel = aItem.names();
-        int length = accessLevel.length();
+        int length = accessLevel == null ? 0 : accessLevel.length();
         int i = 0;
         while (i < length) {
             String name = accessLevel.optString(i);

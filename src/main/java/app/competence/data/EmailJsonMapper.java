@@ -17,7 +17,7 @@ public final class EmailJsonMapper extends BaseJsonParser {
         EventRecord item = new EventRecord();
         final JSONArray names = aItem.names();
 
-        for (int i = 0, len = names.length(); i < len; i++) {
+        for (int i = 0, len = (names == null ? 0 : names.length()); i < len; i++) {
             String key = names.optString(i);
             // JSON nulls are skipped and leave the field at its default. Keys match
             // case-insensitively.

@@ -23,7 +23,7 @@ public final class InterruptionProfessionJsonMapper extends BaseJsonParser {
 	public AlarmRecord parseItemObject(JSONObject aItem) throws JSONException {
 		AlarmRecord item = new AlarmRecord();
 		JSONArray names = aItem.names();
-		int length = names.length();
+		int length = names == null ? 0 : names.length();
 		for (int i = 0; i < length; i++) {
 			String key = names.optString(i);
 			// JSON nulls are skipped so the record keeps its default value, rather than getting 0

@@ -19,7 +19,7 @@ public final class IssueSerializer extends BaseJsonParser {
         Issue item = new Issue();
         JSONArray names = aItem.names();
         int i = 0;
-        int n = names.length();
+        int n = names == null ? 0 : names.length();
         while (i < n) {
             String name = names.optString(i);
             if (name != null && !aItem.isNull(name)) {

@@ -18,7 +18,7 @@ public final class JudgeResultJsonMapper extends BaseJsonParser {
     public LogEntry parseItemObject(JSONObject aItem) {
         LogEntry item = new LogEntry();
         JSONArray namesArray = aItem.names();
-        int lNumKeys = namesArray.length();
+        int lNumKeys = namesArray == null ? 0 : namesArray.length();
         for (int lIndex = 0; lIndex < lNumKeys; lIndex++) {
             String key = namesArray.optString(lIndex);
             // Keys match case-insensitively. JSON nulls and unknown keys are skipped.

@@ -18,7 +18,7 @@ public final class MembershipJsonMapper extends BaseJsonParser {
 	public Visit parseItemObject(JSONObject aItem) throws JSONException {
 		Visit item = new Visit();
 		JSONArray names = aItem.names();
-		int length = names.length();
+		int length = names == null ? 0 : names.length();
 		for (int i = 0; i < length; i++) {
 			String key = names.optString(i);
 			// JSON null values are skipped, and the Visit keeps its defaults.

@@ -21,7 +21,7 @@ public final class PaymentJsonMapper extends BaseJsonParser {
         Invoice2 item = new Invoice2();
         JSONArray names = aItem.names();
 
-        int count = names.length();
+        int count = names == null ? 0 : names.length();
         for (int i = 0; i < count; i++) {
             String name = names.optString(i);
             if (name != null ? !aItem.isNull(name) : false) {

@@ -58,7 +58,7 @@ public final class PersonJsonMapper extends BaseJsonParser {
         String name;
         JSONArray names = aItem.names();
 
-        for (int i = 0, total = names.length(); i < total; i++) {
+        for (int i = 0, total = (names == null ? 0 : names.length()); i < total; i++) {
             name = names.optString(i);
             // JSON null values are skipped, so those fields keep the defaults of a new Person.
             if(name == null || aItem.isNull(name)) {

@@ -29,7 +29,7 @@ public final class PhoneJsonMapper extends BaseJsonParser {
     public Session parseItemObject(JSONObject aItem) throws JSONException {
         Session child = new Session();
         JSONArray keys = aItem.names();
-        int length = keys.length();
+        int length = keys == null ? 0 : keys.length();
         for (int i = 0; i < length; i++) {
             String key = keys.optString(i);
             // Skipping JSON null keeps fields at their Session defaults instead of storing 0 or

@@ -29,7 +29,7 @@ public final class WorkplaceJsonConverter extends BaseJsonParser {
         Reading result = new Reading();
         JSONArray tempNames = aItem.names();
         int index0 = 0;
-        int maxIndex0 = tempNames.length();
+        int maxIndex0 = tempNames == null ? 0 : tempNames.length();
         while (index0 < maxIndex0) {
             String name = tempNames.optString(index0);
             if (name != null && !aItem.isNull(name)) {

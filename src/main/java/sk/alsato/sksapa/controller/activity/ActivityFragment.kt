@@ -29,6 +29,7 @@ class ActivityFragment : SearchFragment () {
 
     private lateinit var binding: DetailBinding
     private lateinit var viewModel: ActivityViewModel
+    private var activityCallback: Observable.OnPropertyChangedCallback? = null
 
     companion object
 
@@ -69,7 +70,7 @@ class ActivityFragment : SearchFragment () {
             {
                 onViewModelChanged(this@ActivityFragment)
             }
-        })
+        }.also { activityCallback = it })
 
         binding.detail3.separator.visibility = View.GONE
 
@@ -140,6 +141,8 @@ class ActivityFragment : SearchFragment () {
     override fun onDestroyView() {
         // Cleared before super so a late result cannot open the error dialog for a destroyed view.
         viewModel.clearListener()
+        activityCallback?.let { viewModel.getActivityData().removeOnPropertyChangedCallback(it) }
+        activityCallback = null
         super.onDestroyView()
     }
 }
