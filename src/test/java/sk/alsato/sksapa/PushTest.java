@@ -62,7 +62,7 @@ public class PushTest extends AppTestBase {
         launch();
         waitFor(() -> AppPreferences.INSTANCE.getNotificationToken() != null);
         String token = AppPreferences.INSTANCE.getNotificationToken();
-        waitFor(() -> sentToken("novakova", token) == 1);
+        waitFor(() -> sentToken("novakova", token) == 1 && !AppPreferences.INSTANCE.needsNotificationTokenUpdate());
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("obnoveny-token");
         assertEquals(1, sentToken("novakova", "obnoveny-token"));
     }
