@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import app.competence.data.PersonDao;
+import app.dialogs.AppPreferences;
 import org.junit.Test;
 import sk.alsato.sksapa.controller.MainActivity;
 
@@ -16,6 +19,10 @@ public class SyncTest extends AppTestBase {
         server.getMember("novakova").getJSONObject("person").put("surname", "Nováková-Horná");
         runSync(main, R.string.Sync_MessageFinish);
         assertEquals("Nováková-Horná", new PersonDao(null).selectFirst(null).getTitle6());
+        clickDialog(main.getString(R.string.Close));
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START));
+        assertTrue(Math.abs(System.currentTimeMillis() - AppPreferences.INSTANCE.getLastUpdated()) < 60_000);
     }
 
     @Test
