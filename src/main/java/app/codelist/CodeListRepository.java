@@ -20,7 +20,7 @@ public final class CodeListRepository extends BaseDao {
         super(aDatabaseManager);
 
         setTableName(codeListType.getValue());
-        setDefaultOrderBy("a." + "name_ascii");
+        setDefaultOrder("a." + "name_ascii");
     }
 
     // Default-arguments constructor: bit 2 of the mask leaves the database manager out.
@@ -33,7 +33,7 @@ public final class CodeListRepository extends BaseDao {
             payload = null;
         }
         if ((mask & 2) != 0) {
-            orderBy = codeListRepository.getDefaultOrderBy();
+            orderBy = codeListRepository.getDefaultOrder();
         }
         return codeListRepository.queryItems(payload, orderBy);
     }
@@ -127,7 +127,7 @@ public final class CodeListRepository extends BaseDao {
 
     public final void fillItems(EducationItemList aItems, String query) {
 
-        try (Cursor cursor = openCursor(query)) {
+        try (Cursor cursor = rawQuery(query)) {
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
                     EducationItem item = readItem(cursor);

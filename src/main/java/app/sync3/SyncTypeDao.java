@@ -108,7 +108,7 @@ public final class SyncTypeDao extends BaseDao {
 	  public final void readInto(SyncItemList items, String sql) {
 		// The cursor is closed by try-with-resources. Rows for which readRow returns null are
 		// dropped, and items is appended to, not cleared.
-		try (Cursor cursor = queryCursor(sql)) {
+		try (Cursor cursor = rawQuery(sql)) {
 		if ((cursor.getCount() > 0) && cursor.moveToFirst()) 
 			do {
 				SyncItem item = readRow(cursor);
@@ -161,6 +161,6 @@ public final class SyncTypeDao extends BaseDao {
 	public final void updateSyncState(int syncType, int state) {
 	  // Sets sync_time to now with the same pattern readRow parses. The values are bound as
 	  // parameters.
-	  getDatabase().execSql("update com_sync_type set sync_state=?, sync_time=? where sync_type_id=?", new String[] { String.valueOf(state), DateUtils.formatDate((new Date()), "yyyy-MM-dd'T'HH:mm:ss", ""), String.valueOf(syncType) });
+	  getDatabaseManager().execSql("update com_sync_type set sync_state=?, sync_time=? where sync_type_id=?", new String[] { String.valueOf(state), DateUtils.formatDate((new Date()), "yyyy-MM-dd'T'HH:mm:ss", ""), String.valueOf(syncType) });
 	}
 }

@@ -245,7 +245,7 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
 
         // Local lists ignore page. hasMore is set only by server responses, so these lists are
         // never paged.
-        val data = CodeListRepository(codeListType, null).run { queryItems(null, defaultOrderBy) }
+        val data = CodeListRepository(codeListType, null).run { queryItems(null, defaultOrder) }
         publishItems(data, reset)
     }
 

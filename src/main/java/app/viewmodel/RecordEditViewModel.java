@@ -113,7 +113,7 @@ public final class RecordEditViewModel extends BaseReadViewModel {
 	 */
 	private void loadRecord(long id) {
 		PersonDao pao = new PersonDao(null);
-		pao.setBaseDao(BaseDao.Companion.getInstance());
+		pao.setDatabase(BaseDao.Companion.getInstance());
 
 		Job2 person = pao.selectFirst(null);
 		if (person != null) {

@@ -45,7 +45,7 @@ public final class AddressRepository extends BaseDao {
 
     /**
      * Returns "" for a null filter. Each non-null filter field adds one clause, and those clauses
-     * are passed to combineClauses together with the filter.
+     * are passed to joinConditions together with the filter.
      */
     public final String buildWhereClause(Project filter) {
         String where = "";
@@ -119,7 +119,7 @@ public final class AddressRepository extends BaseDao {
                 clauses.add(clause);
             }
 
-            where = combineClauses(filter, clauses);
+            where = joinConditions(filter, clauses);
         }
 
         return where;

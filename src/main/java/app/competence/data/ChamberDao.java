@@ -48,7 +48,7 @@ public final class ChamberDao extends BaseDao {
      * Removes every row of the table, since no WHERE clause is passed.
      */
     public final void deleteAll() {
-        DatabaseManager databaseManager = getDatabase();
+        DatabaseManager databaseManager = getDatabaseManager();
         SQLiteDatabase db = databaseManager.getWritableDb();
         Intrinsics.checkNotNull(db);
         db.delete(getTableName(), null, null);
@@ -74,9 +74,9 @@ public final class ChamberDao extends BaseDao {
      */
     public final ContactList query(BaseSummary item, String orderByClause) {
         String where;
-        // A non-empty getSelection() replaces the default SELECT entirely, and the clauses built
+        // A non-empty getBaseQuery() replaces the default SELECT entirely, and the clauses built
         // below are appended to it.
-        String selectSql = !DateUtils.isEmpty(getSelection()) ? getSelection() : String.format("SELECT a.* FROM %s a", getTableName());
+        String selectSql = !DateUtils.isEmpty(getBaseQuery()) ? getBaseQuery() : String.format("SELECT a.* FROM %s a", getTableName());
         Intrinsics.checkNotNullExpressionValue(selectSql, "format(format, *args)");
         String buildWhere = buildWhere(item);
         // An empty order is treated the same as none, so "" yields no ORDER BY.
@@ -104,7 +104,7 @@ public final class ChamberDao extends BaseDao {
      * Appends to result without clearing it, so entries already in the list stay.
      */
     public final void loadRows(ContactList result, String query) {
-        Cursor cursor = runQuery(query);
+        Cursor cursor = rawQuery(query);
         Throwable failure = null;
         // The cursor is closed whether or not reading the rows fails
         try {
@@ -140,23 +140,23 @@ public final class ChamberDao extends BaseDao {
      */
     public final int insert(Contact aItem) {
         Intrinsics.checkNotNullParameter(aItem, "aItem");
-        // The values include id unless getColumns() lists it, so the stored row takes the
+        // The values include id unless getExcludedColumns() lists it, so the stored row takes the
         // Contact's own id.
         ContentValues defaultValues = toContentValues(aItem, true);
-        DatabaseManager databaseManager = getDatabase();
+        DatabaseManager databaseManager = getDatabaseManager();
         SQLiteDatabase db = databaseManager.getWritableDb();
         Intrinsics.checkNotNull(db);
         long nID = db.insert(getTableName(), null, defaultValues);
         return (int) nID;
     }
 
-    // Columns listed in getColumns() are left out of the values
+    // Columns listed in getExcludedColumns() are left out of the values
     public final ContentValues toContentValues(Contact item, boolean assignID) {
         Intrinsics.checkNotNullParameter(item, "aItem");
-        // When getColumns() is null, every column below is written, id included.
+        // When getExcludedColumns() is null, every column below is written, id included.
         ContentValues values = new ContentValues();
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("is_top")) {
                 values.put("is_top", Integer.valueOf(item.getKind()));
@@ -164,8 +164,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("is_top", Integer.valueOf(item.getKind()));
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("name")) {
                 values.put("name", item.getFirstName());
@@ -173,8 +173,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("name", item.getFirstName());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("street")) {
                 values.put("street", item.getLastName());
@@ -182,8 +182,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("street", item.getLastName());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("zip")) {
                 values.put("zip", item.getCompany());
@@ -191,8 +191,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("zip", item.getCompany());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("city")) {
                 // The city column is written from getSalutation(), and readRow puts it back
@@ -202,8 +202,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("city", item.getSalutation());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("country")) {
                 values.put("country", item.getJobTitle());
@@ -211,8 +211,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("country", item.getJobTitle());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("latitude")) {
                 values.put("latitude", Double.valueOf(item.getLatitude()));
@@ -220,8 +220,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("latitude", Double.valueOf(item.getLatitude()));
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("longitude")) {
                 values.put("longitude", Double.valueOf(item.getLongitude()));
@@ -229,8 +229,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("longitude", Double.valueOf(item.getLongitude()));
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("phone")) {
                 values.put("phone", item.getPhone());
@@ -238,8 +238,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("phone", item.getPhone());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("mobile")) {
                 values.put("mobile", item.getMobile());
@@ -247,8 +247,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("mobile", item.getMobile());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("email")) {
                 values.put("email", item.getEmail());
@@ -256,8 +256,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("email", item.getEmail());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("leader")) {
                 values.put("leader", item.getWebsite());
@@ -265,8 +265,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("leader", item.getWebsite());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("bank_iban")) {
                 values.put("bank_iban", item.getStreet());
@@ -274,8 +274,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("bank_iban", item.getStreet());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("bank_account")) {
                 values.put("bank_account", item.getNotes());
@@ -283,8 +283,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("bank_account", item.getNotes());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("bank_code")) {
                 values.put("bank_code", item.getCity());
@@ -292,8 +292,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("bank_code", item.getCity());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("monday")) {
                 values.put("monday", item.getPostcode());
@@ -301,8 +301,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("monday", item.getPostcode());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("tuesday")) {
                 values.put("tuesday", item.getCountry());
@@ -310,8 +310,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("tuesday", item.getCountry());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("wednesday")) {
                 values.put("wednesday", item.getState());
@@ -319,8 +319,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("wednesday", item.getState());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("thursday")) {
                 values.put("thursday", item.getDistrict());
@@ -328,8 +328,8 @@ public final class ChamberDao extends BaseDao {
         } else {
             values.put("thursday", item.getDistrict());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("friday")) {
                 values.put("friday", item.getDisplayName());
@@ -339,8 +339,8 @@ public final class ChamberDao extends BaseDao {
         }
         // A listed id ends the method early and leaves id out; otherwise the Contact's id is added
         // last.
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (columns.contains("id")) {
                 return values;

@@ -66,7 +66,7 @@ public final class CompetenceDao extends BaseDao {
                 arrWhere.add(format5);
             }
 
-            myWhere = appendConditions(delta, arrWhere);
+            myWhere = joinConditions(delta, arrWhere);
         }
         return myWhere;
     }
@@ -75,7 +75,7 @@ public final class CompetenceDao extends BaseDao {
      * A null where-clause makes SQLiteDatabase.delete remove every row in the table.
      */
     public final void deleteAll() {
-        SQLiteDatabase mydb = getManager().getWritableDb();
+        SQLiteDatabase mydb = getDatabaseManager().getWritableDb();
         mydb.delete(getTableName(), null, null);
     }
 
@@ -94,7 +94,7 @@ public final class CompetenceDao extends BaseDao {
      * usr_education_competence a ORDER BY a.date_from".
      */
     public final ContactList2 query(Metrics delta, String orderBy) {
-        String query = !DateUtils.isEmpty(getBaseSql()) ? getBaseSql() : String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{getTableName()}, 1));
+        String query = !DateUtils.isEmpty(getBaseQuery()) ? getBaseQuery() : String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{getTableName()}, 1));
         String format = buildWhere(delta);
         // An empty orderBy means no ORDER BY clause at all, not the default order. Only
         // query$default substitutes the default.
@@ -157,91 +157,91 @@ public final class CompetenceDao extends BaseDao {
     public final int insert(Contact2 item) {
         ContentValues cv = toContentValues(item, true);
 
-        SQLiteDatabase sQLiteDatabase = getManager().getWritableDb();
+        SQLiteDatabase sQLiteDatabase = getDatabaseManager().getWritableDb();
         return (int) sQLiteDatabase.insert(getTableName(), null, cv);
     }
 
-    // Columns listed in getColumns() are left out of the values.
+    // Columns listed in getExcludedColumns() are left out of the values.
     public final ContentValues toContentValues(Contact2 item, boolean forInsert) {
         ContentValues contentValues = new ContentValues();
 
-        // A column is written when getColumns() is null or does not list it. The same test repeats
+        // A column is written when getExcludedColumns() is null or does not list it. The same test repeats
         // for every column below.
-        if ((getColumns() != null && !getColumns().contains("person_id")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("person_id")) || getExcludedColumns() == null) {
             contentValues.put("person_id", item.getAccountId());
         }
 
-        if ((getColumns() != null && !getColumns().contains("medical_profession_id")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("medical_profession_id")) || getExcludedColumns() == null) {
             contentValues.put("medical_profession_id", item.getParentId());
         }
 
-        if ((getColumns() != null && !getColumns().contains("medical_profession")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("medical_profession")) || getExcludedColumns() == null) {
             contentValues.put("medical_profession", item.getFirstName());
         }
 
-        if ((getColumns() != null && !getColumns().contains("competence_id")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("competence_id")) || getExcludedColumns() == null) {
             contentValues.put("competence_id", item.getCreatedBy());
         }
 
-        if ((getColumns() != null && !getColumns().contains("competence")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("competence")) || getExcludedColumns() == null) {
             contentValues.put("competence", item.getLastName());
         }
 
-        if ((getColumns() != null && !getColumns().contains("competence_type_id")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("competence_type_id")) || getExcludedColumns() == null) {
             contentValues.put("competence_type_id", item.getVersion());
         }
 
-        if ((getColumns() != null && !getColumns().contains("competence_type")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("competence_type")) || getExcludedColumns() == null) {
             contentValues.put("competence_type", item.getEmail());
         }
 
-        if ((getColumns() != null && !getColumns().contains("competence_legal_basis_id")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("competence_legal_basis_id")) || getExcludedColumns() == null) {
             contentValues.put("competence_legal_basis_id", item.getSequence());
         }
 
-        if ((getColumns() != null && !getColumns().contains("competence_legal_basis")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("competence_legal_basis")) || getExcludedColumns() == null) {
             contentValues.put("competence_legal_basis", item.getAddressLine());
         }
 
-        if ((getColumns() != null && !getColumns().contains("competence_year")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("competence_year")) || getExcludedColumns() == null) {
             contentValues.put("competence_year", Integer.valueOf(item.getAge()));
         }
 
-        if ((getColumns() != null && !getColumns().contains("date_from")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("date_from")) || getExcludedColumns() == null) {
             // Dates are stored with a time part, "yyyy-MM-dd'T'HH:mm:ss". readItem parses the same
             // pattern, so the two must change together.
             contentValues.put("date_from", DateUtils.formatDate(item.getBirthDate(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
 
-        if ((getColumns() != null && !getColumns().contains("date_to")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("date_to")) || getExcludedColumns() == null) {
             contentValues.put("date_to", DateUtils.formatDate(item.getDeletedAt(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
 
-        if ((getColumns() != null && !getColumns().contains("date_inclusion")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("date_inclusion")) || getExcludedColumns() == null) {
             contentValues.put("date_inclusion", DateUtils.formatDate(item.getUpdatedAt(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
 
-        if ((getColumns() != null && !getColumns().contains("country_id")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("country_id")) || getExcludedColumns() == null) {
             contentValues.put("country_id", item.getScore());
         }
 
-        if ((getColumns() != null && !getColumns().contains("country")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("country")) || getExcludedColumns() == null) {
             contentValues.put("country", item.getNickname());
         }
 
-        if ((getColumns() != null && !getColumns().contains("notes")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("notes")) || getExcludedColumns() == null) {
             contentValues.put("notes", item.getRegion());
         }
 
-        if ((getColumns() != null && !getColumns().contains("state")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("state")) || getExcludedColumns() == null) {
             contentValues.put("state", Integer.valueOf(item.getRank()));
         }
 
-        if ((getColumns() != null && !getColumns().contains("state_label")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("state_label")) || getExcludedColumns() == null) {
             contentValues.put("state_label", item.getNotes());
         }
 
-        if ((getColumns() != null && !getColumns().contains("id")) || getColumns() == null) {
+        if ((getExcludedColumns() != null && !getExcludedColumns().contains("id")) || getExcludedColumns() == null) {
             contentValues.put("id", item.getRowId());
         }
 

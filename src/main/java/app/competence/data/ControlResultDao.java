@@ -23,7 +23,7 @@ public final class ControlResultDao extends BaseDao {
         super(dbManager);
         setTableName("usr_cycle_result");
         // An empty select SQL makes selectItems build "SELECT a.* FROM usr_cycle_result a" itself.
-        setSelectSql("");
+        setBaseQuery("");
     }
 
     // Called after rows are loaded; no extra processing is done here.
@@ -53,7 +53,7 @@ public final class ControlResultDao extends BaseDao {
     }
 
     public final void clearAll() {
-        SQLiteDatabase db = getDbManager().getWritableDb();
+        SQLiteDatabase db = getDatabaseManager().getWritableDb();
         // A null where clause deletes every row in the table.
         db.delete(getTableName(), null, null);
     }
@@ -68,7 +68,7 @@ public final class ControlResultDao extends BaseDao {
      * usr_cycle_result a ORDER BY id". An empty order column adds no ORDER BY.
      */
     public final LinkList selectItems(Tally aFilter, String aOrderCol) {
-        String sql1 = !DateUtils.isEmpty(getSelectSql()) ? getSelectSql() : String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{getTableName()}, 1));
+        String sql1 = !DateUtils.isEmpty(getBaseQuery()) ? getBaseQuery() : String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{getTableName()}, 1));
         String dataFilter = buildWhereClause(aFilter);
         String str = DateUtils.isEmpty(aOrderCol) ? null : aOrderCol;
         Object[] objArr = new Object[3];
@@ -117,7 +117,7 @@ public final class ControlResultDao extends BaseDao {
 
     public final int insertItem(LogEntry aItem) {
         ContentValues values = buildValues(aItem, true);
-        SQLiteDatabase db = getDbManager().getWritableDb();
+        SQLiteDatabase db = getDatabaseManager().getWritableDb();
         // SQLiteDatabase.insert returns the new row id, or -1 on failure, and the cast narrows it
         // to int.
         return (int) db.insert(getTableName(), null, values);

@@ -29,7 +29,7 @@ public final class CycleRepository extends BaseDao {
     }
 
     public final void refreshItems(MeasurementList aItems) {
-        ControlResultDao controlResultDao = new ControlResultDao(getDatabase());
+        ControlResultDao controlResultDao = new ControlResultDao(getDatabaseManager());
 
         Tally tally = new Tally();
 
@@ -62,23 +62,23 @@ public final class CycleRepository extends BaseDao {
                 conditions.add(String.format("a.id = %s", aFilter.getFirst()));
             }
 
-            result = combineWhere(aFilter, conditions);
+            result = joinConditions(aFilter, conditions);
         }
 
         return result;
     }
 
     public final void deleteAll() {
-        SQLiteDatabase db = getDatabase().getWritableDb();
+        SQLiteDatabase db = getDatabaseManager().getWritableDb();
 
         db.delete(getTableName(), null, null);
 
-        new ControlResultDao(getDatabase()).clearAll();
+        new ControlResultDao(getDatabaseManager()).clearAll();
     }
 
     public final MeasurementList query(Totals aFilter, String aOrder) {
-        String baseSql = !DateUtils.isEmpty(getBaseWhere())
-                ? getBaseWhere()
+        String baseSql = !DateUtils.isEmpty(getBaseQuery())
+                ? getBaseQuery()
                 : String.format("SELECT a.* FROM %s a", getTableName());
 
         String whereText = buildWhereClause(aFilter);
@@ -120,7 +120,7 @@ public final class CycleRepository extends BaseDao {
     public final int insert(Measurement aItem) {
         ContentValues values = toContentValues(aItem, true);
 
-        SQLiteDatabase db = getDatabase().getWritableDb();
+        SQLiteDatabase db = getDatabaseManager().getWritableDb();
 
         int result = (int) db.insert(getTableName(), null, values);
 
@@ -135,7 +135,7 @@ public final class CycleRepository extends BaseDao {
         LinkList detail = aItem.getDetail();
 
         if (detail != null) {
-            detail.save(getDatabase());
+            detail.save(getDatabaseManager());
         }
     }
 

@@ -114,9 +114,9 @@ public final class EducationRepository extends BaseDao {
                 String clause = String.format("a.id = %s", Arrays.copyOf(new Object[]{contactRecord.getId()}, 1));
                 conditions.add(clause);
             }
-            // The list can be empty when every getter is null. joinWhere receives the record as
+            // The list can be empty when every getter is null. joinConditions receives the record as
             // well as the list.
-            result = joinWhere(contactRecord, conditions);
+            result = joinConditions(contactRecord, conditions);
         }
         return result;
     }
@@ -139,8 +139,8 @@ public final class EducationRepository extends BaseDao {
         String query;
         // A custom select clause replaces "SELECT a.*" entirely. It must still alias the table as
         // "a", because every where condition and the default order use the "a." prefix.
-        if (!DateUtils.isEmpty(getSelectClause())) {
-            query = getSelectClause();
+        if (!DateUtils.isEmpty(getBaseQuery())) {
+            query = getBaseQuery();
         } else {
             String selectAll = String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{getTableName()}, 1));
             query = selectAll;
@@ -184,117 +184,117 @@ public final class EducationRepository extends BaseDao {
         return (int) database.insert(getTableName(), null, values);
     }
 
-    // Columns listed in getFields() are left out of the values.
+    // Columns listed in getExcludedColumns() are left out of the values.
     public final ContentValues toContentValues(FileRecord fileRecord, boolean isNew) {
-        // getFields() is checked per column. When it is null, every column is written, including
+        // getExcludedColumns() is checked per column. When it is null, every column is written, including
         // id from getRowId(), so a record with rowId 0 is stored with id 0 unless "id" is listed.
         ContentValues values = new ContentValues();
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("person_id")) {
                 values.put("person_id", Long.valueOf(fileRecord.getOwnerId()));
             }
         } else {
             values.put("person_id", Long.valueOf(fileRecord.getOwnerId()));
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("country_id")) {
                 values.put("country_id", Long.valueOf(fileRecord.getParentId()));
             }
         } else {
             values.put("country_id", Long.valueOf(fileRecord.getParentId()));
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("country")) {
                 values.put("country", fileRecord.getLabel());
             }
         } else {
             values.put("country", fileRecord.getLabel());
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_faculty_id")) {
                 values.put("education_faculty_id", Long.valueOf(fileRecord.getSizeBytes()));
             }
         } else {
             values.put("education_faculty_id", Long.valueOf(fileRecord.getSizeBytes()));
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_faculty")) {
                 values.put("education_faculty", fileRecord.getPath());
             }
         } else {
             values.put("education_faculty", fileRecord.getPath());
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_school_type_id")) {
                 values.put("education_school_type_id", Long.valueOf(fileRecord.getOffset()));
             }
         } else {
             values.put("education_school_type_id", Long.valueOf(fileRecord.getOffset()));
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_school_type")) {
                 values.put("education_school_type", fileRecord.getExt());
             }
         } else {
             values.put("education_school_type", fileRecord.getExt());
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_level_id")) {
                 values.put("education_level_id", Long.valueOf(fileRecord.getLength()));
             }
         } else {
             values.put("education_level_id", Long.valueOf(fileRecord.getLength()));
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_level")) {
                 values.put("education_level", fileRecord.getMime());
             }
         } else {
             values.put("education_level", fileRecord.getMime());
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_department_id")) {
                 values.put("education_department_id", Long.valueOf(fileRecord.getChecksum()));
             }
         } else {
             values.put("education_department_id", Long.valueOf(fileRecord.getChecksum()));
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_department")) {
                 values.put("education_department", fileRecord.getDigest());
             }
         } else {
             values.put("education_department", fileRecord.getDigest());
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_year_from")) {
                 values.put("education_year_from", Integer.valueOf(fileRecord.getWidth()));
             }
         } else {
             values.put("education_year_from", Integer.valueOf(fileRecord.getWidth()));
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("education_year_to")) {
                 values.put("education_year_to", Integer.valueOf(fileRecord.getHeight()));
             }
         } else {
             values.put("education_year_to", Integer.valueOf(fileRecord.getHeight()));
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("graduation_date")) {
                 // The local column keeps date and time with a literal 'T' separator. The JSON
                 // mapper sends only the date part.
@@ -303,8 +303,8 @@ public final class EducationRepository extends BaseDao {
         } else {
             values.put("graduation_date", DateUtils.formatDate(fileRecord.getModifiedAt(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
-        if (getFields() != null) {
-            ArrayList fields = getFields();
+        if (getExcludedColumns() != null) {
+            ArrayList fields = getExcludedColumns();
             if (!fields.contains("id")) {
                 values.put("id", Long.valueOf(fileRecord.getRowId()));
             }

@@ -55,7 +55,7 @@ public final class EmailDao extends BaseDao {
                 andSelections.add(String.format("a.email_primary = %s", record.getKind()));
             if (record.getAccountNumber() != null)
                 andSelections.add(String.format("a.id = %s", record.getAccountNumber()));
-            where = combineWhere(aFilter, andSelections);
+            where = joinConditions(aFilter, andSelections);
         }
         return where;
     }
@@ -72,9 +72,9 @@ public final class EmailDao extends BaseDao {
         EventList items = null;
         String query, fromClause, where, order;
 
-        // A non-empty getFromClause() replaces the default "SELECT a.* FROM usr_email a". It must
+        // A non-empty getBaseQuery() replaces the default "SELECT a.* FROM usr_email a". It must
         // keep the alias "a".
-        fromClause = !DateUtils.isEmpty(getFromClause()) ? getFromClause() : String.format("SELECT a.* FROM %s a", getTableName());
+        fromClause = !DateUtils.isEmpty(getBaseQuery()) ? getBaseQuery() : String.format("SELECT a.* FROM %s a", getTableName());
         where = buildWhere(aFilter);
         // An empty or null order clause produces no ORDER BY at all. The default order applies
         // only through queryWithDefaults with bit 1 set.
@@ -123,32 +123,32 @@ public final class EmailDao extends BaseDao {
 
     public final ContentValues toContentValues(EventRecord item, boolean isInsert) {
         ContentValues values = new ContentValues();
-        // A column is written only when getColumns() is null or does not list that column.
-        if (getColumns() == null || !(getColumns().contains("person_id"))) {
+        // A column is written only when getExcludedColumns() is null or does not list that column.
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("person_id"))) {
             values.put("person_id", item.getEndTime());
         }
 
-        if (getColumns() == null || !(getColumns().contains("email"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("email"))) {
             values.put("email", item.getTitle8());
         }
 
-        if (getColumns() == null || !(getColumns().contains("email_primary"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("email_primary"))) {
             values.put("email_primary", item.getPriority());
         }
 
-        if (getColumns() == null || !(getColumns().contains("id"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("id"))) {
             values.put("id", item.getStartTime());
         }
 
-        if (getColumns() == null || !(getColumns().contains("email_type"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("email_type"))) {
             values.put("email_type", item.getLocation());
         }
 
-        if (getColumns() == null || !(getColumns().contains("email_type_id"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("email_type_id"))) {
             values.put("email_type_id", item.getColor());
         }
 
-        if (getColumns() == null || !(getColumns().contains("updated_at"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("updated_at"))) {
             // Stored with a 'T' between date and time. fromCursor parses the same pattern, so both
             // must change together.
             values.put("updated_at", DateUtils.formatDate(item.getDate(), "yyyy-MM-dd'T'HH:mm:ss", ""));

@@ -61,7 +61,7 @@ public final class InterruptionProfessionDao extends BaseDao {
                 andSelections.add(String.format("a.state = %s", record.getLevel()));
             if (record.getGroupId() != null)
                 andSelections.add(String.format("a.id = %s", record.getGroupId()));
-            where = combineWhere(aFilter, andSelections);
+            where = joinConditions(aFilter, andSelections);
         }
         return where;
     }
@@ -78,9 +78,9 @@ public final class InterruptionProfessionDao extends BaseDao {
         AlarmList items = null;
         String query, fromClause, where, order;
 
-        // A non-empty getFromClause() replaces "SELECT a.* FROM usr_interruption_profession a". It
+        // A non-empty getBaseQuery() replaces "SELECT a.* FROM usr_interruption_profession a". It
         // must keep the alias "a".
-        fromClause = !DateUtils.isEmpty(getFromClause()) ? getFromClause() : String.format("SELECT a.* FROM %s a", getTableName());
+        fromClause = !DateUtils.isEmpty(getBaseQuery()) ? getBaseQuery() : String.format("SELECT a.* FROM %s a", getTableName());
         where = buildWhere(aFilter);
         // An empty or null order clause produces no ORDER BY. The default order applies only
         // through queryWithDefaults with bit 1 set.
@@ -129,42 +129,42 @@ public final class InterruptionProfessionDao extends BaseDao {
 
     public final ContentValues toContentValues(AlarmRecord item, boolean isInsert) {
         ContentValues values = new ContentValues();
-        // A column is written only when getColumns() is null or does not list that column.
-        if (getColumns() == null || !(getColumns().contains("person_id"))) {
+        // A column is written only when getExcludedColumns() is null or does not list that column.
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("person_id"))) {
             values.put("person_id", item.getEndTime());
         }
 
-        if (getColumns() == null || !(getColumns().contains("interruption_profession_type_id"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("interruption_profession_type_id"))) {
             values.put("interruption_profession_type_id", item.getTriggerTime());
         }
 
-        if (getColumns() == null || !(getColumns().contains("interruption_profession_type"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("interruption_profession_type"))) {
             values.put("interruption_profession_type", item.getMessage());
         }
 
-        if (getColumns() == null || !(getColumns().contains("date_from"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("date_from"))) {
             // Both dates use the 'T' pattern that fromCursor parses, so writer and reader must
             // change together.
             values.put("date_from", DateUtils.formatDate(item.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
 
-        if (getColumns() == null || !(getColumns().contains("date_to"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("date_to"))) {
             values.put("date_to", DateUtils.formatDate(item.getEndDate(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
 
-        if (getColumns() == null || !(getColumns().contains("still_active"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("still_active"))) {
             values.put("still_active", item.getRepeatCount());
         }
 
-        if (getColumns() == null || !(getColumns().contains("declaration_on_oath"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("declaration_on_oath"))) {
             values.put("declaration_on_oath", item.getVibrateLevel());
         }
 
-        if (getColumns() == null || !(getColumns().contains("state"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("state"))) {
             values.put("state", item.getSnoozeCount());
         }
 
-        if (getColumns() == null || !(getColumns().contains("id"))) {
+        if (getExcludedColumns() == null || !(getExcludedColumns().contains("id"))) {
             values.put("id", item.getStartTime());
         }
         return values;

@@ -22,7 +22,7 @@ public final class IssueDao extends BaseDao {
     public IssueDao(DatabaseManager manager) {
         super(manager);
         setTableName("usr_registration");
-        setDefaultOrderBy("a.registration_type");
+        setDefaultOrder("a.registration_type");
     }
 
     public void onLoaded(IssueList items) {
@@ -109,7 +109,7 @@ public final class IssueDao extends BaseDao {
                 conditions.add(clause);
             }
 
-            where = this.buildWhere(filter, conditions);
+            where = this.joinConditions(filter, conditions);
         }
 
         return where;
@@ -123,7 +123,7 @@ public final class IssueDao extends BaseDao {
     }
 
     public IssueList findIssues(QuotaUsage filter, String sortOrder) {
-        String select = !DateUtils.isEmpty(this.getCustomSelect()) ? this.getCustomSelect() : String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{this.getTableName()}, 1));
+        String select = !DateUtils.isEmpty(this.getBaseQuery()) ? this.getBaseQuery() : String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{this.getTableName()}, 1));
         String filterValue = this.buildWhereClause(filter);
         String orderBy = DateUtils.isEmpty(sortOrder) ? null : sortOrder;
         String format = "%s%s%s";
@@ -170,12 +170,12 @@ public final class IssueDao extends BaseDao {
         return (int) db.insert(this.getTableName(), null, values);
     }
 
-    // Columns listed in getSkippedColumns() are left out of the values.
+    // Columns listed in getExcludedColumns() are left out of the values.
     public ContentValues toContentValues(Issue aItem, boolean isInsert) {
         Intrinsics.checkNotNullParameter(aItem, "aItem");
         ContentValues values = new ContentValues();
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("person_id")) {
                 values.put("person_id", aItem.getProjectId());
@@ -184,8 +184,8 @@ public final class IssueDao extends BaseDao {
             values.put("person_id", aItem.getProjectId());
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("person_number_id")) {
                 values.put("person_number_id", aItem.getMilestoneId());
@@ -194,8 +194,8 @@ public final class IssueDao extends BaseDao {
             values.put("person_number_id", aItem.getMilestoneId());
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("medical_profession_id")) {
                 values.put("medical_profession_id", aItem.getSequence());
@@ -204,8 +204,8 @@ public final class IssueDao extends BaseDao {
             values.put("medical_profession_id", aItem.getSequence());
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("medical_profession")) {
                 values.put("medical_profession", aItem.getName());
@@ -214,8 +214,8 @@ public final class IssueDao extends BaseDao {
             values.put("medical_profession", aItem.getName());
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("reg_law")) {
                 values.put("reg_law", aItem.getAssigneeId());
@@ -224,8 +224,8 @@ public final class IssueDao extends BaseDao {
             values.put("reg_law", aItem.getAssigneeId());
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("reg_date")) {
                 values.put("reg_date", DateUtils.format(aItem.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss", ""));
@@ -234,8 +234,8 @@ public final class IssueDao extends BaseDao {
             values.put("reg_date", DateUtils.format(aItem.getStartDate(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("reg_date_validity")) {
                 values.put("reg_date_validity", DateUtils.format(aItem.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss", ""));
@@ -244,8 +244,8 @@ public final class IssueDao extends BaseDao {
             values.put("reg_date_validity", DateUtils.format(aItem.getDueDate(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("registration_type_id")) {
                 values.put("registration_type_id", aItem.getEstimateHours());
@@ -254,8 +254,8 @@ public final class IssueDao extends BaseDao {
             values.put("registration_type_id", aItem.getEstimateHours());
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("registration_type")) {
                 values.put("registration_type", aItem.getNotes());
@@ -264,8 +264,8 @@ public final class IssueDao extends BaseDao {
             values.put("registration_type", aItem.getNotes());
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("registration_reason_nczi_id")) {
                 values.put("registration_reason_nczi_id", aItem.getReporterId());
@@ -274,8 +274,8 @@ public final class IssueDao extends BaseDao {
             values.put("registration_reason_nczi_id", aItem.getReporterId());
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("registration_reason_nczi")) {
                 values.put("registration_reason_nczi", aItem.getCode());
@@ -284,8 +284,8 @@ public final class IssueDao extends BaseDao {
             values.put("registration_reason_nczi", aItem.getCode());
         }
 
-        if (this.getSkippedColumns() != null) {
-            ArrayList skipped = this.getSkippedColumns();
+        if (this.getExcludedColumns() != null) {
+            ArrayList skipped = this.getExcludedColumns();
             Intrinsics.checkNotNull(skipped);
             if (!skipped.contains("id")) {
                 values.put("id", aItem.getRowId());

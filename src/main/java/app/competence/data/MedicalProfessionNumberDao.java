@@ -23,7 +23,7 @@ public final class MedicalProfessionNumberDao extends BaseDao {
 		// setup default values
 		setTableName("usr_number");
 		// The default order is a.number. It is used only through bit 1 of queryWithDefaults.
-		setDefaultOrderBy("a.number");
+		setDefaultOrder("a.number");
 	}
 
 	/**
@@ -33,7 +33,7 @@ public final class MedicalProfessionNumberDao extends BaseDao {
 	public static JobList queryWithDefaults(MedicalProfessionNumberDao dao, Note aSearchParams, String aOrderBy, int mask, Object marker) {
 		// With mask 2, the search params are kept but the order is forced to "a.number". With mask
 		// 1, the filter is dropped and aOrderBy is kept.
-		return dao.query((mask & 1) != 0 ? null : aSearchParams, (mask & 2) != 0 ? dao.getDefaultOrderBy() : aOrderBy);
+		return dao.query((mask & 1) != 0 ? null : aSearchParams, (mask & 2) != 0 ? dao.getDefaultOrder() : aOrderBy);
 	}
 
 	public final void onItemsLoaded(JobList aItems) {
@@ -42,7 +42,7 @@ public final class MedicalProfessionNumberDao extends BaseDao {
 
 	/**
 	 * Null params give "", which means no WHERE. Otherwise, each non-null field adds one condition
-	 * for buildWhereClause.
+	 * for joinConditions.
 	 */
 	public final String buildWhere(Note aSearchParams) {
 		String where = "";
@@ -70,7 +70,7 @@ public final class MedicalProfessionNumberDao extends BaseDao {
 				String format = String.format("a.id = %s", Arrays.copyOf(new Object[]{aSearchParams.getId5()}, 1));
 				filter.add(format);
 			}
-			where = buildWhereClause(aSearchParams, filter);
+			where = joinConditions(aSearchParams, filter);
 		}
 		return where;
 	}
@@ -90,8 +90,8 @@ public final class MedicalProfessionNumberDao extends BaseDao {
 		String query;
 		// A custom select query must keep the table alias "a", which the filters and ordering rely
 		// on.
-		if (!DateUtils.isEmpty(getSelectQuery())) {
-			query = getSelectQuery();
+		if (!DateUtils.isEmpty(getBaseQuery())) {
+			query = getBaseQuery();
 		} else {
 			String format = String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{getTableName()}, 1));
 			query = format;

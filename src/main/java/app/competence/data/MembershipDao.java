@@ -27,7 +27,7 @@ public final class MembershipDao extends BaseDao {
 		setTableName("usr_membership");
 		// The default ordering applies only when a caller asks for it, through bit 1 of the mask
 		// in queryWithDefaults.
-		setDefaultOrderBy("a.membership_reason");
+		setDefaultOrder("a.membership_reason");
 	}
 
 	/**
@@ -37,7 +37,7 @@ public final class MembershipDao extends BaseDao {
 	public static VisitList queryWithDefaults(MembershipDao dao, Invoice aSearchParams, String aOrderBy, int mask, Object marker) {
 		// With mask 3, this runs query(null, "a.membership_reason"), which returns the whole table
 		// sorted by reason. With mask 0 both arguments pass through unchanged.
-		return dao.query((mask & 1) != 0 ? null : aSearchParams, (mask & 2) != 0 ? dao.getDefaultOrderBy() : aOrderBy);
+		return dao.query((mask & 1) != 0 ? null : aSearchParams, (mask & 2) != 0 ? dao.getDefaultOrder() : aOrderBy);
 	}
 
 	public final void onItemsLoaded(VisitList aItems) {
@@ -45,7 +45,7 @@ public final class MembershipDao extends BaseDao {
 	}
 
 	/**
-	 * Each non-null search field adds one condition, and buildWhereClause combines them. Null
+	 * Each non-null search field adds one condition, and joinConditions combines them. Null
 	 * params give "", and query then adds no WHERE.
 	 */
 	public final String buildWhere(Invoice aSearchParams) {
@@ -79,7 +79,7 @@ public final class MembershipDao extends BaseDao {
 				String format = String.format("a.id = %s", Arrays.copyOf(new Object[]{aSearchParams.getId3()}, 1));
 				filter.add(format);
 			}
-			where = buildWhereClause(aSearchParams, filter);
+			where = joinConditions(aSearchParams, filter);
 		}
 		return where;
 	}
@@ -99,8 +99,8 @@ public final class MembershipDao extends BaseDao {
 		String query;
 		// A custom select query replaces the default one. It must still alias the table as "a",
 		// because the filters and ordering refer to "a." columns.
-		if (!DateUtils.isEmpty(getSelectQuery())) {
-			query = getSelectQuery();
+		if (!DateUtils.isEmpty(getBaseQuery())) {
+			query = getBaseQuery();
 		} else {
 			String format = String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{getTableName()}, 1));
 			query = format;

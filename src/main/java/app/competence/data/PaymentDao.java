@@ -19,7 +19,7 @@ public final class PaymentDao extends BaseDao {
 
     public PaymentDao(DatabaseManager manager) {
         super(manager);
-        setTable("usr_payment");
+        setTableName("usr_payment");
         setDefaultOrder("a.state_label");
     }
 
@@ -89,17 +89,17 @@ public final class PaymentDao extends BaseDao {
     }
 
     public final void deleteAll() {
-        SQLiteDatabase writableDb = getManager().getWritableDb();
-        writableDb.delete(getTable(), null, null);
+        SQLiteDatabase writableDb = getDatabaseManager().getWritableDb();
+        writableDb.delete(getTableName(), null, null);
     }
 
     public final InvoiceList find(SummaryRow range, String orderBy) {
         String sql;
-        if (!DateUtils.isEmpty(getSelectSql())) {
-            sql = getSelectSql();
+        if (!DateUtils.isEmpty(getBaseQuery())) {
+            sql = getBaseQuery();
         } else {
             String format = String.format("SELECT a.* FROM %s a",
-                    Arrays.copyOf(new Object[]{getTable()}, 1));
+                    Arrays.copyOf(new Object[]{getTableName()}, 1));
             sql = format;
         }
         String buildWhere = buildWhere(range);
@@ -150,111 +150,111 @@ public final class PaymentDao extends BaseDao {
 
     public final int insert(Invoice2 aItem) {
         ContentValues contentValues = toContentValues(aItem, true);
-        SQLiteDatabase writableDb = getManager().getWritableDb();
-        return (int) writableDb.insert(getTable(), null, contentValues);
+        SQLiteDatabase writableDb = getDatabaseManager().getWritableDb();
+        return (int) writableDb.insert(getTableName(), null, contentValues);
     }
 
-    // Columns listed in getColumns() are left out of the values
+    // Columns listed in getExcludedColumns() are left out of the values
     public final ContentValues toContentValues(Invoice2 aItem, boolean aIgnoreNull) {
         ContentValues contentValues = new ContentValues();
-        if (getColumns() != null) {
-            ArrayList<String> columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns = getExcludedColumns();
             if (!columns.contains("person_id")) {
                 contentValues.put("person_id", Long.valueOf(aItem.getStartTime()));
             }
         } else {
             contentValues.put("person_id", Long.valueOf(aItem.getStartTime()));
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns2 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns2 = getExcludedColumns();
             if (!columns2.contains("payment_type_id")) {
                 contentValues.put("payment_type_id", Long.valueOf(aItem.getEndTime()));
             }
         } else {
             contentValues.put("payment_type_id", Long.valueOf(aItem.getEndTime()));
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns3 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns3 = getExcludedColumns();
             if (!columns3.contains("payment_type")) {
                 contentValues.put("payment_type", aItem.getTitle5());
             }
         } else {
             contentValues.put("payment_type", aItem.getTitle5());
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns4 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns4 = getExcludedColumns();
             if (!columns4.contains("pay_default")) {
                 contentValues.put("pay_default", Double.valueOf(aItem.getTotal()));
             }
         } else {
             contentValues.put("pay_default", Double.valueOf(aItem.getTotal()));
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns5 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns5 = getExcludedColumns();
             if (!columns5.contains("pay_change")) {
                 contentValues.put("pay_change", Double.valueOf(aItem.getTax()));
             }
         } else {
             contentValues.put("pay_change", Double.valueOf(aItem.getTax()));
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns6 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns6 = getExcludedColumns();
             if (!columns6.contains("paid_sum")) {
                 contentValues.put("paid_sum", Double.valueOf(aItem.getDiscount()));
             }
         } else {
             contentValues.put("paid_sum", Double.valueOf(aItem.getDiscount()));
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns7 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns7 = getExcludedColumns();
             if (!columns7.contains("due_date")) {
                 contentValues.put("due_date", DateUtils.formatDate(aItem.getIssuedOn(), "yyyy-MM-dd'T'HH:mm:ss", ""));
             }
         } else {
             contentValues.put("due_date", DateUtils.formatDate(aItem.getIssuedOn(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns8 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns8 = getExcludedColumns();
             if (!columns8.contains("var_symbol")) {
                 contentValues.put("var_symbol", aItem.getNotes());
             }
         } else {
             contentValues.put("var_symbol", aItem.getNotes());
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns9 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns9 = getExcludedColumns();
             if (!columns9.contains("kon_symbol")) {
                 contentValues.put("kon_symbol", aItem.getCode());
             }
         } else {
             contentValues.put("kon_symbol", aItem.getCode());
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns10 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns10 = getExcludedColumns();
             if (!columns10.contains("spe_symbol")) {
                 contentValues.put("spe_symbol", aItem.getLabel());
             }
         } else {
             contentValues.put("spe_symbol", aItem.getLabel());
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns11 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns11 = getExcludedColumns();
             if (!columns11.contains("state")) {
                 contentValues.put("state", Integer.valueOf(aItem.getCount()));
             }
         } else {
             contentValues.put("state", Integer.valueOf(aItem.getCount()));
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns12 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns12 = getExcludedColumns();
             if (!columns12.contains("state_label")) {
                 contentValues.put("state_label", aItem.getOwner());
             }
         } else {
             contentValues.put("state_label", aItem.getOwner());
         }
-        if (getColumns() != null) {
-            ArrayList<String> columns13 = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList<String> columns13 = getExcludedColumns();
             if (!columns13.contains("id")) {
                 contentValues.put("id", Long.valueOf(aItem.getSerial()));
             }

@@ -50,7 +50,7 @@ public final class PersonDao extends BaseDao {
         super(databaseManager);
         // Default Entity Configuration
         setTableName("usr_person");
-        setDefaultOrderBy("a.firstname");
+        setDefaultOrder("a.firstname");
     }
 
     /**
@@ -68,10 +68,10 @@ public final class PersonDao extends BaseDao {
      */
     public static JobList2 selectItemsDefault(PersonDao dao, BaseEntity filter, String orderBy,
                                                 int mask, Object marker) {
-        // With mask 3 the call becomes selectItems(null, getDefaultOrderBy()), which is
+        // With mask 3 the call becomes selectItems(null, getDefaultOrder()), which is
         // "a.firstname" unless it has been changed.
         return dao.selectItems((mask & 1) != 0 ? null : filter,
-                (mask & 2) != 0 ? dao.getDefaultOrderBy() : orderBy);
+                (mask & 2) != 0 ? dao.getDefaultOrder() : orderBy);
     }
 
     /**
@@ -403,43 +403,43 @@ public final class PersonDao extends BaseDao {
 
     /**
      * Generates the content values to be inserted or updated into the database.
-     * Columns listed in getColumns() are skipped.
+     * Columns listed in getExcludedColumns() are skipped.
      * @param aItem a Person.
      * @param newRecord flag indicating if new record or not.
      * @return the content values.
      */
     public ContentValues toContentValues(Job2 aItem, boolean newRecord) {
-        // A column is written only when getColumns() is null or does not list it.
+        // A column is written only when getExcludedColumns() is null or does not list it.
         ContentValues result = new ContentValues();
 
-        if(getColumns() == null || !getColumns().contains("surname")) {
+        if(getExcludedColumns() == null || !getExcludedColumns().contains("surname")) {
             result.put("surname", aItem.getTitle6());
         }
 
-        if(getColumns() == null || !getColumns().contains("firstname")) {
+        if(getExcludedColumns() == null || !getExcludedColumns().contains("firstname")) {
             result.put("firstname", aItem.getCode());
         }
 
-        if(getColumns() == null || !getColumns().contains("birth_date")) {
+        if(getExcludedColumns() == null || !getExcludedColumns().contains("birth_date")) {
             // Stored with a time part, for example "1980-05-17T00:00:00". fromCursor parses the
             // same pattern, while the JSON mapper uses date only.
             result.put("birth_date",
                     DateUtils.formatDate(aItem.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
-        if(getColumns() == null || !getColumns().contains("id")) {
+        if(getExcludedColumns() == null || !getExcludedColumns().contains("id")) {
             // The id is written explicitly, so the inserted row takes the person's serial as its
             // id.
             result.put("id", aItem.getSerial());
         }
 
-        if(getColumns() == null || !getColumns().contains("title_after")) {
+        if(getExcludedColumns() == null || !getExcludedColumns().contains("title_after")) {
             result.put("title_after", aItem.getNotes());
         }
 
-        if(getColumns() == null || !getColumns().contains("title_before")) {
+        if(getExcludedColumns() == null || !getExcludedColumns().contains("title_before")) {
             result.put("title_before", aItem.getStatus());
         }
-        if(getColumns() == null || !getColumns().contains("is_mem")) {
+        if(getExcludedColumns() == null || !getExcludedColumns().contains("is_mem")) {
             // is_mem holds the integer priority. The JSON mapper stores 1 for true and 0 for
             // false.
             result.put("is_mem", aItem.getPriority());

@@ -38,7 +38,7 @@ public final class SectionDao extends BaseDao {
     }
 
     public final void deleteAll() {
-        DatabaseManager databaseManager = getDatabase();
+        DatabaseManager databaseManager = getDatabaseManager();
         SQLiteDatabase db = databaseManager.getWritableDb();
         Intrinsics.checkNotNull(db);
         db.delete(getTableName(), null, null);
@@ -60,7 +60,7 @@ public final class SectionDao extends BaseDao {
 
     public final ItemList query(BaseContactRecord item, String orderByClause) {
         String where;
-        String selectSql = !DateUtils.isEmpty(getSelection()) ? getSelection() : String.format("SELECT a.* FROM %s a", getTableName());
+        String selectSql = !DateUtils.isEmpty(getBaseQuery()) ? getBaseQuery() : String.format("SELECT a.* FROM %s a", getTableName());
         Intrinsics.checkNotNullExpressionValue(selectSql, "format(format, *args)");
         String buildWhere = buildWhere(item);
         if (DateUtils.isEmpty(orderByClause)) {
@@ -84,7 +84,7 @@ public final class SectionDao extends BaseDao {
     }
 
     public final void loadRows(ItemList result, String query) {
-        Cursor cursor = runQuery(query);
+        Cursor cursor = rawQuery(query);
         Throwable failure = null;
         // The cursor is closed whether or not reading the rows fails
         try {
@@ -109,7 +109,7 @@ public final class SectionDao extends BaseDao {
     public final int insert(Span aItem) {
         Intrinsics.checkNotNullParameter(aItem, "aItem");
         ContentValues defaultValues = toContentValues(aItem, true);
-        DatabaseManager databaseManager = getDatabase();
+        DatabaseManager databaseManager = getDatabaseManager();
         SQLiteDatabase db = databaseManager.getWritableDb();
         Intrinsics.checkNotNull(db);
         // Returns -1 on a failed insert; the int cast drops the high bits of larger row ids.
@@ -117,12 +117,12 @@ public final class SectionDao extends BaseDao {
         return (int) nID;
     }
 
-    // Columns listed in getColumns() are left out of the values
+    // Columns listed in getExcludedColumns() are left out of the values
     public final ContentValues toContentValues(Span item, boolean assignID) {
         Intrinsics.checkNotNullParameter(item, "aItem");
         ContentValues values = new ContentValues();
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("name")) {
                 values.put("name", item.getKind());
@@ -130,8 +130,8 @@ public final class SectionDao extends BaseDao {
         } else {
             values.put("name", item.getKind());
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("ordering")) {
                 values.put("ordering", Long.valueOf(item.getStartOffset()));
@@ -139,8 +139,8 @@ public final class SectionDao extends BaseDao {
         } else {
             values.put("ordering", Long.valueOf(item.getStartOffset()));
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("state")) {
                 values.put("state", Long.valueOf(item.getEndOffset()));
@@ -148,8 +148,8 @@ public final class SectionDao extends BaseDao {
         } else {
             values.put("state", Long.valueOf(item.getEndOffset()));
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (!columns.contains("updated_at")) {
                 // Written with the same pattern readRow parses, so both must change together. The
@@ -159,14 +159,14 @@ public final class SectionDao extends BaseDao {
         } else {
             values.put("updated_at", DateUtils.formatDate(item.getRecordedAt(), "yyyy-MM-dd'T'HH:mm:ss", ""));
         }
-        if (getColumns() != null) {
-            ArrayList columns = getColumns();
+        if (getExcludedColumns() != null) {
+            ArrayList columns = getExcludedColumns();
             Intrinsics.checkNotNull(columns);
             if (columns.contains("id")) {
                 return values;
             }
         }
-        // The Span's own row id is stored unless getColumns() lists id.
+        // The Span's own row id is stored unless getExcludedColumns() lists id.
         values.put("id", Long.valueOf(item.getRowId()));
         return values;
     }

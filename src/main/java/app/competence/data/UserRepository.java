@@ -52,21 +52,21 @@ public final class UserRepository extends BaseDao {
                 conditions.add(String.format("a.id = %s", aFilter.getCreatedAt()));
             }
 
-            result = combineWhere(aFilter, conditions);
+            result = joinConditions(aFilter, conditions);
         }
 
         return result;
     }
 
     public final void deleteAll() {
-        SQLiteDatabase db = getDatabase().getWritableDb();
+        SQLiteDatabase db = getDatabaseManager().getWritableDb();
 
         db.delete(getTableName(), null, null);
     }
 
     public final TaskList query(GroupRecord aFilter, String aOrder) {
-        String baseSql = !DateUtils.isEmpty(getBaseWhere())
-                ? getBaseWhere()
+        String baseSql = !DateUtils.isEmpty(getBaseQuery())
+                ? getBaseQuery()
                 : String.format("SELECT a.* FROM %s a", getTableName());
 
         String whereText = buildWhereClause(aFilter);
@@ -114,7 +114,7 @@ public final class UserRepository extends BaseDao {
     public final int insert(TaskRecord aItem) {
         ContentValues values = toContentValues(aItem, true);
 
-        SQLiteDatabase db = getDatabase().getWritableDb();
+        SQLiteDatabase db = getDatabaseManager().getWritableDb();
 
         return (int) db.insert(getTableName(), null, values);
     }

@@ -161,7 +161,7 @@ public final class WorkplaceDao extends BaseDao {
      * A null WHERE clause deletes every row in the table.
      */
     public final void deleteAll() {
-        SQLiteDatabase writableDb = getManager().getWritableDb();
+        SQLiteDatabase writableDb = getDatabaseManager().getWritableDb();
         Intrinsics.checkNotNull(writableDb);
         writableDb.delete(getTableName(), (String) null, (String[]) null);
     }
@@ -173,8 +173,8 @@ public final class WorkplaceDao extends BaseDao {
      */
     public final ReminderList loadItems(Branch filter, String orderBy) {
         String sql;
-        if (!DateUtils.isEmpty(getCustomSelect())) {
-            sql = getCustomSelect();
+        if (!DateUtils.isEmpty(getBaseQuery())) {
+            sql = getBaseQuery();
         } else {
             StringCompanionObject strings = StringCompanionObject.INSTANCE;
             String format = String.format("SELECT a.* FROM %s a", Arrays.copyOf(new Object[]{getTableName()}, 1));
@@ -234,7 +234,7 @@ public final class WorkplaceDao extends BaseDao {
         // The values include "id", so the inserted row takes its id from the record and not from
         // an automatic key.
         ContentValues cv = toContentValues(aItem, true);
-        SQLiteDatabase writableDb = getManager().getWritableDb();
+        SQLiteDatabase writableDb = getDatabaseManager().getWritableDb();
         Intrinsics.checkNotNull(writableDb);
         return (int) writableDb.insert(getTableName(), (String) null, cv);
     }
