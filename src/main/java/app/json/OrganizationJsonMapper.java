@@ -130,8 +130,8 @@ public final class OrganizationJsonMapper extends BaseJsonParser {
             if (item.getSizeBytes() != 0) {
                 json.put("supervisor_id", item.getSizeBytes());
             }
-            if (!DateUtils.isEmpty(item.getTitle3())) {
-                json.put("description", item.getTitle3());
+            if (!DateUtils.isEmpty(item.getArtworkUrlSmall())) {
+                json.put("description", item.getArtworkUrlSmall());
             }
             // A null favorite is omitted, while false is written explicitly.
             if (item.getFavorite() != null) {
@@ -156,8 +156,8 @@ public final class OrganizationJsonMapper extends BaseJsonParser {
             if (!DateUtils.isEmpty(item.getGenre())) {
                 json.put("invoice_street", item.getGenre());
             }
-            if (!DateUtils.isEmpty(item.getArtworkUrl())) {
-                json.put("invoice_city", item.getArtworkUrl());
+            if (!DateUtils.isEmpty(item.getTitle3())) {
+                json.put("invoice_city", item.getTitle3());
             }
             if (!DateUtils.isEmpty(item.getUrl())) {
                 json.put("invoice_zip", item.getUrl());
@@ -168,14 +168,14 @@ public final class OrganizationJsonMapper extends BaseJsonParser {
             if (!DateUtils.isEmpty(item.getSubtitle())) {
                 json.put("invoice_ico", item.getSubtitle());
             }
-            if (!DateUtils.isEmpty(item.getLabelText())) {
-                json.put("invoice_dic", item.getLabelText());
+            if (!DateUtils.isEmpty(item.getLabel())) {
+                json.put("invoice_dic", item.getLabel());
             }
             if (!DateUtils.isEmpty(item.getTag())) {
                 json.put("invoice_icdph", item.getTag());
             }
-            if (item.getCreatedAt() != 0) {
-                json.put("guarrantee_id", item.getCreatedAt());
+            if (item.getDurationMillis() != 0) {
+                json.put("guarrantee_id", item.getDurationMillis());
             }
             if (!DateUtils.isEmpty(item.getThumbnailUrl())) {
                 json.put("guarrantee_firstname", item.getThumbnailUrl());
@@ -183,8 +183,8 @@ public final class OrganizationJsonMapper extends BaseJsonParser {
             if (!DateUtils.isEmpty(item.getDescription())) {
                 json.put("guarrantee_surname", item.getDescription());
             }
-            if (!DateUtils.isEmpty(item.getLabel())) {
-                json.put("guarrantee_title_before", item.getLabel());
+            if (!DateUtils.isEmpty(item.getAuthor())) {
+                json.put("guarrantee_title_before", item.getAuthor());
             }
             if (!DateUtils.isEmpty(item.getSummary())) {
                 json.put("guarrantee_title_after", item.getSummary());

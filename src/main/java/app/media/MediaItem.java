@@ -6,33 +6,32 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Observable model. Each setter stores a value and calls markDirty with a fixed id, and only when
- * the value changes. Accessors pair with fields by storage, not by name, so check the field a
- * setter writes before renaming.
+ * the value changes.
  */
 public final class MediaItem extends ObservableModel {
     public static final Companion Companion = new Companion(null);
     private long id;
-    private String title3;
-    private String description;
-    private String author;
+    private String thumbnailUrl;
+    private String subtitle;
     private String tag;
+    private String summary;
     private String slug;
     private String guid;
     private String category;
     private String kind;
     private String path;
-    private String image;
-    private String artworkUrl;
+    private String description;
+    private String title3;
     private String artworkUrlSmall;
-    private String thumbnailUrl;
-    private String durationMillis;
+    private String url;
+    private String image;
     private String genre;
-    private String summary;
     private String label;
+    private String author;
     private String language;
     private String caption;
     private String note;
-    private long createdAt;
+    private long durationMillis;
     private long updatedAt;
     private long publishedAt;
     private Boolean favorite;
@@ -40,47 +39,20 @@ public final class MediaItem extends ObservableModel {
 
     public MediaItem() {}
 
-    /**
-     * Returns artworkUrlSmall, the field written by setArtworkUrlSmall.
-     */
-    public final String getTitle3() { return artworkUrlSmall; }
-    /**
-     * Returns title3, the field written by setThumbnailUrl.
-     */
-    public final String getThumbnailUrl() { return title3; }
-    public final long getCreatedAt() { return createdAt; }
-    /**
-     * Returns image, the field written by setDescription.
-     */
-    public final String getDescription() { return image; }
-    /**
-     * Returns tag, the field written by setSummary.
-     */
-    public final String getSummary() { return tag; }
-    public final String getLabel() { return label; }
+    public final String getArtworkUrlSmall() { return artworkUrlSmall; }
+    public final String getThumbnailUrl() { return thumbnailUrl; }
+    public final long getDurationMillis() { return durationMillis; }
+    public final String getDescription() { return description; }
+    public final String getSummary() { return summary; }
+    public final String getAuthor() { return author; }
     public final long getId() { return id; }
-    public final String getArtworkUrl() { return artworkUrl; }
-    /**
-     * Returns durationMillis, the field written by setImage.
-     */
-    public final String getImage() { return durationMillis; }
-    /**
-     * Returns summary, the field written by setLabel.
-     */
-    public final String getLabelText() { return summary; }
-    /**
-     * Returns author, the field written by setTag.
-     */
-    public final String getTag() { return author; }
-    /**
-     * Returns description, the field written by setSubtitle.
-     */
-    public final String getSubtitle() { return description; }
+    public final String getTitle3() { return title3; }
+    public final String getImage() { return image; }
+    public final String getLabel() { return label; }
+    public final String getTag() { return tag; }
+    public final String getSubtitle() { return subtitle; }
     public final String getGenre() { return genre; }
-    /**
-     * Returns thumbnailUrl, the field written by setUrl.
-     */
-    public final String getUrl() { return thumbnailUrl; }
+    public final String getUrl() { return url; }
     public final String getSlug() { return slug; }
     public final String getGuid() { return guid; }
     public final long getPublishedAt() { return publishedAt; }
@@ -144,42 +116,36 @@ public final class MediaItem extends ObservableModel {
     }
 
     public final void setThumbnailUrl(String value) {
-        if (!ValueComparator.INSTANCE.sameString(title3, value)) {
-            title3 = value;
+        if (!ValueComparator.INSTANCE.sameString(thumbnailUrl, value)) {
+            thumbnailUrl = value;
             markDirty(84);
         }
     }
 
-    /**
-     * Writes createdAt, read back by getCreatedAt.
-     */
     public final void setDurationMillis(long value) {
-        if (!ValueComparator.INSTANCE.sameLong(createdAt, value)) {
-            createdAt = value;
+        if (!ValueComparator.INSTANCE.sameLong(durationMillis, value)) {
+            durationMillis = value;
             markDirty(85);
         }
     }
 
     public final void setDescription(String value) {
-        if (!ValueComparator.INSTANCE.sameString(image, value)) {
-            image = value;
+        if (!ValueComparator.INSTANCE.sameString(description, value)) {
+            description = value;
             markDirty(86);
         }
     }
 
     public final void setSummary(String value) {
-        if (!ValueComparator.INSTANCE.sameString(tag, value)) {
-            tag = value;
+        if (!ValueComparator.INSTANCE.sameString(summary, value)) {
+            summary = value;
             markDirty(87);
         }
     }
 
-    /**
-     * Writes label, read back by getLabel.
-     */
     public final void setAuthor(String value) {
-        if (!ValueComparator.INSTANCE.sameString(label, value)) {
-            label = value;
+        if (!ValueComparator.INSTANCE.sameString(author, value)) {
+            author = value;
             markDirty(88);
         }
     }
@@ -191,43 +157,37 @@ public final class MediaItem extends ObservableModel {
         }
     }
 
-    /**
-     * Writes artworkUrl, read back by getArtworkUrl, not getTitle3.
-     */
     public final void setTitle3(String value) {
-        if (!ValueComparator.INSTANCE.sameString(artworkUrl, value)) {
-            artworkUrl = value;
+        if (!ValueComparator.INSTANCE.sameString(title3, value)) {
+            title3 = value;
             markDirty(93);
         }
     }
 
     public final void setImage(String value) {
-        if (!ValueComparator.INSTANCE.sameString(durationMillis, value)) {
-            durationMillis = value;
+        if (!ValueComparator.INSTANCE.sameString(image, value)) {
+            image = value;
             markDirty(94);
         }
     }
 
-    /**
-     * Writes summary, read back by getLabelText, not getLabel.
-     */
     public final void setLabel(String value) {
-        if (!ValueComparator.INSTANCE.sameString(summary, value)) {
-            summary = value;
+        if (!ValueComparator.INSTANCE.sameString(label, value)) {
+            label = value;
             markDirty(95);
         }
     }
 
     public final void setTag(String value) {
-        if (!ValueComparator.INSTANCE.sameString(author, value)) {
-            author = value;
+        if (!ValueComparator.INSTANCE.sameString(tag, value)) {
+            tag = value;
             markDirty(96);
         }
     }
 
     public final void setSubtitle(String value) {
-        if (!ValueComparator.INSTANCE.sameString(description, value)) {
-            description = value;
+        if (!ValueComparator.INSTANCE.sameString(subtitle, value)) {
+            subtitle = value;
             markDirty(97);
         }
     }
@@ -240,8 +200,8 @@ public final class MediaItem extends ObservableModel {
     }
 
     public final void setUrl(String value) {
-        if (!ValueComparator.INSTANCE.sameString(thumbnailUrl, value)) {
-            thumbnailUrl = value;
+        if (!ValueComparator.INSTANCE.sameString(url, value)) {
+            url = value;
             markDirty(99);
         }
     }

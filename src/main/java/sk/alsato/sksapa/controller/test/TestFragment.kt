@@ -77,9 +77,9 @@ class TestFragment : SearchFragment() {
 
         // The flagged overload needs API 24; older devices use the single-argument form.
         binding.detail3.titleView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                                            Html.fromHtml(value?.parent?.title3 ?: "", Html.FROM_HTML_MODE_COMPACT)
+                                            Html.fromHtml(value?.parent?.artworkUrlSmall ?: "", Html.FROM_HTML_MODE_COMPACT)
                                     else
-                                            Html.fromHtml(value?.parent?.title3 ?: "")
+                                            Html.fromHtml(value?.parent?.artworkUrlSmall ?: "")
         // A missing date formats as empty, so with only one date the text keeps a bare dash on one
         // side.
         binding.detail2.titleView.text = (DateUtils.format(value?.createdDate, "d.M.yyyy", "") + " - "
@@ -87,7 +87,7 @@ class TestFragment : SearchFragment() {
 
         binding.sumbmit.container.visibility = if (value?.parent?.path.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        binding.detail3.container.visibility = if (value?.parent?.title3.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.detail3.container.visibility = if (value?.parent?.artworkUrlSmall.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.detail4.container.visibility = if (value?.source.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.detail5.container.visibility = if (value?.title4.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Hidden only when both dates are null.
