@@ -22,7 +22,7 @@ public final class CodeListQuery extends NamedEntity {
     public Integer getState() { return state; }
     public Long getCodeId() { return codeId; }
     public String getCustomQuery() { return customQuery; }
-    public void setQuery(String query) { this.customQuery = query; }
+    public void setCustomQuery(String query) { this.customQuery = query; }
     public String getOrderBy() { return orderBy; }
     public void setKeyColumn(String column) { this.orderBy = column; }
 }

@@ -287,7 +287,7 @@ public final class Contact extends ObservableModel {
     /**
      * Returns the same list reference that was passed to setGroup.
      */
-    public final ContactList getGroupName() {
+    public final ContactList getGroup() {
         return this.group;
     }
     public final String getSalutation() {

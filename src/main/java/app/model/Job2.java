@@ -63,9 +63,9 @@ public final class Job2 extends ObservableModel {
     }
 
     /**
-     * Calls PersonDao.delete, not insert, and returns its result.
+     * Calls PersonDao.delete and returns its result.
      */
-    public final int store(DatabaseManager db) {
+    public final int delete(DatabaseManager db) {
         return new PersonDao(db).delete(this);
     }
 

@@ -36,11 +36,7 @@ public final class LogEntry extends ObservableModel {
         return this.timestamp2;
     }
 
-    /**
-     * Despite the differing name, this is the setter paired with getTimestamp2; both use the
-     * timestamp2 field.
-     */
-    public final void setTimestamp(Date timestamp) {
+    public final void setTimestamp2(Date timestamp) {
         if (!ValueComparator.INSTANCE.sameDate(this.timestamp2, timestamp)) {
             this.timestamp2 = timestamp;
             this.notifyChanged(43);

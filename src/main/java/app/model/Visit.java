@@ -54,10 +54,7 @@ public final class Visit extends ObservableModel {
              this.notifyPropertyChanged(121); 
         }
     }
-    /**
-     * Follows the same notify-on-change rule as the other setters despite the Internal suffix.
-     */
-    public final void setOwnerIdInternal(long value) {
+    public final void setOwnerId(long value) {
         if(!ValueComparator.INSTANCE.equalLong(ownerId, value)) {
              this.ownerId = value;
              this.notifyPropertyChanged(122); 

@@ -15,5 +15,5 @@ public final class SyncItemFilter extends NamedEntity {
     public Long getSyncTypeId() { return syncTypeId; }
 
     /** The id of a sync type row is its sync_type_id. */
-    public void setId(long id) { this.syncTypeId = id; }
+    public void setSyncTypeId(long id) { this.syncTypeId = id; }
 }

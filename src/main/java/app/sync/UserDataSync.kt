@@ -41,7 +41,7 @@ class UserDataSync(private var listener: SyncManager? = null) {
 
             // delete all persons stored in the local table
             PersonDao(db).selectItems(null, null).forEach { oldPerson ->
-                oldPerson.store(db)
+                oldPerson.delete(db)
             }
 
             // insert person into local table

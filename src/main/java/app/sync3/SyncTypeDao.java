@@ -81,7 +81,7 @@ public final class SyncTypeDao extends BaseDao {
 	public final SyncItem findById(long id){
 	   SyncItemFilter filter = new SyncItemFilter();
 	   
-	   filter.setId(id);
+	   filter.setSyncTypeId(id);
 	   
 	   return findFirst(filter);
 	}

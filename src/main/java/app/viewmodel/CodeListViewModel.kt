@@ -126,7 +126,7 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
     private fun loadNumbers() {
         val cl = CodeListRepository(CodeListType.CodeListTypeNumber, null)
         val query = CodeListQuery()
-        query.setQuery("SELECT a.id AS code_id, a.number AS name FROM usr_number a")
+        query.setCustomQuery("SELECT a.id AS code_id, a.number AS name FROM usr_number a")
         query.setKeyColumn("number")
         val data = cl.queryItems(query, null)
         publishItems(data, true)

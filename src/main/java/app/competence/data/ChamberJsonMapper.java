@@ -146,12 +146,12 @@ public final class ChamberJsonMapper extends BaseJsonParser {
         }
 
         // Main is added before top, so the main chamber always comes first in the group.
-        AbstractCollection groups = item.getGroupName();
+        AbstractCollection groups = item.getGroup();
         if (groups != null) {
             groups.add(mainChamber);
         }
         if (topChamber != null) {
-            AbstractCollection topGroups = item.getGroupName();
+            AbstractCollection topGroups = item.getGroup();
             if (topGroups != null) {
                 topGroups.add(topChamber);
             }

@@ -216,7 +216,7 @@ public final class ControlResultDao extends BaseDao {
         }
         int lIdx4 = aRow.getColumnIndex("control_judge_date");
         if (lIdx4 > -1 && !aRow.isNull(lIdx4)) {
-            item.setTimestamp(DateUtils.parseDate(aRow.getString(lIdx4), "yyyy-MM-dd'T'HH:mm:ss"));
+            item.setTimestamp2(DateUtils.parseDate(aRow.getString(lIdx4), "yyyy-MM-dd'T'HH:mm:ss"));
         }
         int lIdx5 = aRow.getColumnIndex("control_place");
         if (lIdx5 > -1 && !aRow.isNull(lIdx5)) {

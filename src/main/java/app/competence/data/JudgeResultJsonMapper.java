@@ -33,7 +33,7 @@ public final class JudgeResultJsonMapper extends BaseJsonParser {
                     // The JSON carries the date only, while ControlResultDao stores it with a time
                     // of day. A time read from the database is dropped when the entry is written
                     // here.
-                    item.setTimestamp(DateUtils.parseDate(aItem.optString(key), "yyyy-MM-dd"));
+                    item.setTimestamp2(DateUtils.parseDate(aItem.optString(key), "yyyy-MM-dd"));
                 } else if (StringsKt.equals(key, "control_place", true)) {
                     item.setHost(aItem.optString(key));
                 } else if (StringsKt.equals(key, "control_state", true)) {

@@ -208,7 +208,7 @@ public final class MembershipDao extends BaseDao {
 		}
 		column = aRow.getColumnIndex("membership_reason_id");
 		if (column > -1 && !aRow.isNull(column)) {
-			cursorObject.setOwnerIdInternal(aRow.getLong(column));
+			cursorObject.setOwnerId(aRow.getLong(column));
 		}
 		column = aRow.getColumnIndex("membership_reason");
 		if (column > -1 && !aRow.isNull(column)) {

@@ -41,7 +41,7 @@ public final class MembershipJsonMapper extends BaseJsonParser {
 				JSONObject json = aItem.getJSONObject(key);
 				item.setStatus(optStringAt(json, "name", "data"));
 			} else if (key.equalsIgnoreCase("membership_reason_id")) {
-				item.setOwnerIdInternal(aItem.optLong(key));
+				item.setOwnerId(aItem.optLong(key));
 			} else if (key.equalsIgnoreCase("reason")) {
 				JSONObject json = aItem.getJSONObject(key);
 				item.setNote(optStringAt(json, "name", "data"));

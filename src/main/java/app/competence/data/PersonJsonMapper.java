@@ -155,8 +155,8 @@ public final class PersonJsonMapper extends BaseJsonParser {
                 result.setPrimary((Contact) parser.parseItemAt(aItem.optJSONObject(name), "data"));
                 result.setLines(new ContactList());
                 if (result.getPrimary() != null) {
-                    if (result.getPrimary().getGroupName() != null) {
-                        for (Contact aContact : result.getPrimary().getGroupName()) {
+                    if (result.getPrimary().getGroup() != null) {
+                        for (Contact aContact : result.getPrimary().getGroup()) {
                             if (result.getLines() != null) {
                                 result.getLines().add(aContact);
                             }
