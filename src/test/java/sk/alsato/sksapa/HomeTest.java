@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import sk.alsato.sksapa.controller.MainActivity;
 
-/** J5 home tiles, J21 contact. */
+/** The home tiles and the contact screen. */
 public class HomeTest extends AppTestBase {
     @Test
     public void eachTileOpensItsScreen() throws Exception {

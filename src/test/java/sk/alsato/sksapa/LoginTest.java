@@ -11,7 +11,7 @@ import app.dialogs.AppPreferences;
 import org.junit.Test;
 import sk.alsato.sksapa.controller.user.LoginActivity;
 
-/** J3: logging in through the form, online against the server and offline against the stored user. */
+/** Logging in through the form, online against the server and offline against the stored user. */
 public class LoginTest extends AppTestBase {
     @Test
     public void onlineLoginStoresSessionUserAndPerson() throws Exception {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import sk.alsato.sksapa.controller.MainActivity;
 
-/** J27 receiving a push message, J28 registering the push token. */
+/** Receiving a push message and registering the push token. */
 public class PushTest extends AppTestBase {
     /** Hands a data message to the app's service as the push service does. */
     private static void push(String title, String body, String dataType) {

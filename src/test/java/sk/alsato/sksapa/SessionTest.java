@@ -9,7 +9,7 @@ import org.junit.Test;
 import sk.alsato.sksapa.controller.MainActivity;
 import sk.alsato.sksapa.controller.user.LoginActivity;
 
-/** J2 "user allowed" check of a stored session, J4 logging out. */
+/** The "user allowed" check of a stored session, and logging out. */
 public class SessionTest extends AppTestBase {
     @Test
     public void memberNoLongerAllowedIsLoggedOutWithTheServersMessage() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import sk.alsato.sksapa.controller.MainActivity;
 import sk.alsato.sksapa.controller.info.InfoActivity;
 
-/** J22 settings, J23 info page. */
+/** The settings and the info page. */
 public class SettingsTest extends AppTestBase {
     @Test
     public void firstNotificationChoiceIsSentWithTheTokenAndKept() throws Exception {

@@ -13,7 +13,7 @@ import sk.alsato.sksapa.controller.HomeFragment;
 import sk.alsato.sksapa.controller.MainActivity;
 import sk.alsato.sksapa.controller.user.LoginActivity;
 
-/** J1, J2, J6: the app started from its manifest. */
+/** The app started from its manifest. */
 public class StartTest extends AppTestBase {
     @Test
     public void withoutSessionTheLoginFormShows() throws Exception {

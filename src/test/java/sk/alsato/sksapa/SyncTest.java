@@ -11,7 +11,7 @@ import app.dialogs.AppPreferences;
 import org.junit.Test;
 import sk.alsato.sksapa.controller.MainActivity;
 
-/** J24: sync from the settings' box. */
+/** Sync from the settings' box. */
 public class SyncTest extends AppTestBase {
     @Test
     public void syncFetchesThePersonAgain() throws Exception {

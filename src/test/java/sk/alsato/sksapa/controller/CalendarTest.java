@@ -32,7 +32,7 @@ import sk.alsato.sksapa.controller.calendar.CalendarFragment;
 import sk.alsato.sksapa.controller.test.TestFragment;
 import sk.alsato.sksapa.controller.test.TestsFragment;
 
-/** Issue 8: the calendar filter (J14, J26), activities (J15, J16) and ad tests (J17, J18). */
+/** The calendar filter, activities and ad tests. */
 @Config(qualifiers = "h3000dp")
 public class CalendarTest extends AppTestBase {
     private MainActivity main;

@@ -15,7 +15,7 @@ import sk.alsato.sksapa.R;
 import sk.alsato.sksapa.controller.person.CodeZoomFragment;
 import sk.alsato.sksapa.controller.person.RegCardFragment;
 
-/** Issue 6: the registration card (J11) and its code zoomed as QR or Code 128 (J12). */
+/** The registration card and its code zoomed as QR or Code 128. */
 @Config(qualifiers = "h3000dp")
 public class CardTest extends AppTestBase {
     private MainActivity main;

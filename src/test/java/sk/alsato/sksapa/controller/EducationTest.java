@@ -12,7 +12,7 @@ import sk.alsato.sksapa.AppTestBase;
 import sk.alsato.sksapa.R;
 import sk.alsato.sksapa.controller.person.EducationFragment;
 
-/** Issue 7: education cycles, their credits, results and records, certificates (J13). */
+/** Education cycles, their credits, results and records, and certificates. */
 @Config(qualifiers = "h3000dp")
 public class EducationTest extends AppTestBase {
     private static final String CLOSED = "1.1.2017 - 31.12.2021";

@@ -14,7 +14,7 @@ import sk.alsato.sksapa.R;
 import sk.alsato.sksapa.controller.message.MessageFragment;
 import sk.alsato.sksapa.controller.message.MessagesFragment;
 
-/** Issue 9: the member's messages with the category filter (J19) and one message (J20). */
+/** The member's messages with the category filter, and one message. */
 @Config(qualifiers = "h3000dp")
 public class MessagesTest extends AppTestBase {
     private MainActivity main;

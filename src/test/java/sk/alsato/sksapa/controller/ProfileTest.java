@@ -26,7 +26,7 @@ import sk.alsato.sksapa.controller.contact.ContactFragment;
 import sk.alsato.sksapa.controller.person.EmailFragment;
 import sk.alsato.sksapa.controller.person.PersonFragment;
 
-/** Issue 5: own profile (J7), its addresses, e-mails and phones (J8-J10), code lists (J25). */
+/** Own profile, its addresses, e-mails and phones, and code lists. */
 @Config(qualifiers = "h3000dp")
 public class ProfileTest extends AppTestBase {
     private MainActivity main;
