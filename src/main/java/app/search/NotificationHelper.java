@@ -3,11 +3,15 @@ package app.search;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -30,10 +34,10 @@ public abstract class NotificationHelper {
         
         private final void createNotificationChannel(final Context context) {
             // Channels exist only from API 26; older versions post without one.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 final String name = context.getString(R.string.app_name);
                 final String description = context.getString(R.string.app_name);
-                final NotificationChannel channel = new NotificationChannel("sksapaChannel", name, 3);
+                final NotificationChannel channel = new NotificationChannel("sksapaChannel", name, NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setDescription(description);
                 final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 // Created only when no channel with this id exists. The builder in
@@ -45,12 +49,12 @@ public abstract class NotificationHelper {
         }
         
         private final void postNotification(final Context context, final Intent intent, final String content, final String title, final String tag, final int id) {
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The notification id doubles as the PendingIntent request code.
-            final PendingIntent activity = PendingIntent.getActivity(context, id, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+            final PendingIntent activity = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The channel must exist before notify on API 26 and later.
             this.createNotificationChannel(context);
-            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sksapaChannel").setSmallIcon(2131165389).setContentTitle(context.getString(R.string.app_name)).setContentText((CharSequence)content).setContentTitle((CharSequence)title).setAutoCancel(true).setContentIntent(activity).setPriority(0);
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sksapaChannel").setSmallIcon(2131165389).setContentTitle(context.getString(R.string.app_name)).setContentText(content).setContentTitle(title).setAutoCancel(true).setContentIntent(activity).setPriority(NotificationCompat.PRIORITY_DEFAULT);
             final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             // The fixed tag and id from showAppNotification make each new notification replace the
             // previous one instead of stacking.
@@ -74,36 +78,36 @@ public abstract class NotificationHelper {
                         return false;
                     }
                     final SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append((CharSequence)(title != null ? title : currentActivity.getString(R.string.app_name)));
+                    builder.append(title != null ? title : currentActivity.getString(R.string.app_name));
                     // Set while the builder holds only the title, so the style range is the
                     // title's range.
-                    builder.setSpan(new StyleSpan(1), 0, builder.length(), 33);
-                    builder.append((CharSequence)"\n");
-                    builder.append((CharSequence)(content != null ? content : ""));
-                    final Snackbar snackbar = Snackbar.make(toolbar, (CharSequence)builder, -2);
+                    builder.setSpan(new StyleSpan(Typeface.BOLD), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.append("\n");
+                    builder.append(content != null ? content : "");
+                    final Snackbar snackbar = Snackbar.make(toolbar, builder, Snackbar.LENGTH_INDEFINITE);
                     final View view = snackbar.getView();
-                    final TextView snackbarView = (TextView) view.findViewById(R.id.snackbar_text);
+                    final TextView snackbarView = view.findViewById(R.id.snackbar_text);
                     if (snackbarView != null) {
                         snackbarView.setSingleLine(false);
                     }
                     if (snackbarView != null) {
-                        snackbarView.setTextColor(-1);
+                        snackbarView.setTextColor(Color.WHITE);
                     }
                     if (snackbarView != null) {
-                        snackbarView.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+                        snackbarView.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View it) {
                                 // The intent already carries "dataType" from showAppNotification.
                                 // A tap adds "hideSplash" and starts the activity from the
                                 // application context.
                                 intent.putExtra("hideSplash", true);
-                                intent.setFlags(67108864);
-                                intent.addFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 basicApp.getApplicationContext().startActivity(intent);
                             }
                         });
                     }
                     snackbar.setAction("X", it -> snackbar.dismiss());
-                    snackbar.setActionTextColor(-7829368);
+                    snackbar.setActionTextColor(Color.GRAY);
                     snackbar.show();
                     return true;
                 }

@@ -127,7 +127,7 @@ public final class MessagesFragment extends SearchFragment {
         super.onViewCreated(view, bundle);
         ListLayoutBinding listLayoutBinding = this.binding;
         // 8 is View.GONE, so the separator is hidden and takes no space.
-        listLayoutBinding.separatorBinding.separator.setVisibility(8);
+        listLayoutBinding.separatorBinding.separator.setVisibility(View.GONE);
         // The view model is scoped to the activity, so its list and category outlive this
         // fragment's view.
         ViewModelProvider provider = new ViewModelProvider(requireActivity());

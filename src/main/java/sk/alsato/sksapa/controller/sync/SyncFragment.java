@@ -97,7 +97,7 @@ public final  class SyncFragment extends SearchFragment {
         Intrinsics.checkNotNull(activity);
         DrawerLayout drawerLayout = activity.findViewById(R.id.drawer_layout);
         if (drawerLayout != null) {
-            drawerLayout.setDrawerLockMode(1);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
 
         syncButton.setEnabled(false);
@@ -146,7 +146,7 @@ public final  class SyncFragment extends SearchFragment {
         $this.syncButton.setEnabled(true);
         DrawerLayout drawerLayout = $this.getActivity().findViewById(R.id.drawer_layout);
         if (drawerLayout != null) {
-            drawerLayout.setDrawerLockMode(0);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
 
         // A state other than these three shows no dialog, but the button has already been enabled

@@ -76,7 +76,7 @@ public final class SettingsFragment extends SearchFragment {
         TextView title;
         View.OnClickListener listener;
 
-        binding.infoBox.separatorView.setVisibility(8);
+        binding.infoBox.separatorView.setVisibility(View.GONE);
         title = binding.infoBox.getRoot().findViewById(R.id.view_button_box1_title);
         title.setTextColor(getResources().getColor(R.color.COLOR_GRAY1));
 
