@@ -627,16 +627,16 @@ public class FormBindingImpl extends FormBindingBase  {
             // Passes the previously registered listener (null on the first pass) along with the
             // new one, so the old registration is replaced rather than stacked.
             ViewDataBinding.setBindingInverseListener(this.fieldBox1, firstListener, firstCallback);
-            this.fieldBox1.setText(getRoot().getResources().getString(R.string.Address_Street));
+            this.fieldBox1.setTitle(getRoot().getResources().getString(R.string.Address_Street));
             this.fieldBox2.setMaxLength(80);
             ViewDataBinding.setBindingInverseListener(this.fieldBox2, secondListener, secondCallback);
-            this.fieldBox2.setText(getRoot().getResources().getString(R.string.Address_CadastralNumber));
+            this.fieldBox2.setTitle(getRoot().getResources().getString(R.string.Address_CadastralNumber));
             this.fieldBox3.setMaxLength(80);
             ViewDataBinding.setBindingInverseListener(this.fieldBox3, thirdListener, thirdCallback);
-            this.fieldBox3.setText(getRoot().getResources().getString(R.string.Address_StreetNumber));
+            this.fieldBox3.setTitle(getRoot().getResources().getString(R.string.Address_StreetNumber));
             this.fieldBox4.setMaxLength(80);
             ViewDataBinding.setBindingInverseListener(this.fieldBox4, fourthListener, fourthCallback);
-            this.fieldBox4.setText(getRoot().getResources().getString(R.string.Address_Zip));
+            this.fieldBox4.setTitle(getRoot().getResources().getString(R.string.Address_Zip));
             this.buttonBox1.setHeadline(getRoot().getResources().getString(R.string.City));
             this.buttonBox2.setHeadline(getRoot().getResources().getString(R.string.Country));
             this.actionButton.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131165342));
@@ -646,20 +646,20 @@ public class FormBindingImpl extends FormBindingBase  {
             this.waitingIndicator2.setFlag(androidxDatabindingViewDataBindingSafeUnboxVmTrueProgress);
     }
     if ((dirtyFlags & 0x6800L) != 0) {
-            this.fieldBox1.setTitle(androidxDatabindingViewDataBindingSafeUnboxViewModelStreet);
+            this.fieldBox1.setHint(androidxDatabindingViewDataBindingSafeUnboxViewModelStreet);
     }
     if ((dirtyFlags & 0x6008L) != 0) {
-            this.fieldBox1.setHint(androidxDatabindingViewDataBindingSafeUnboxViewModelName);
+            this.fieldBox1.setText(androidxDatabindingViewDataBindingSafeUnboxViewModelName);
     }
     if ((dirtyFlags & 0x6020L) != 0) {
-            this.fieldBox2.setHint(androidxDatabindingViewDataBindingSafeUnboxViewModelTitle);
+            this.fieldBox2.setText(androidxDatabindingViewDataBindingSafeUnboxViewModelTitle);
     }
     if ((dirtyFlags & 0x6100L) != 0) {
-        this.fieldBox3.setHint(
+        this.fieldBox3.setText(
             androidxDatabindingViewDataBindingSafeUnboxViewModelDate);
     }
     if ((dirtyFlags & 0x6002L) != 0) {
-            this.fieldBox4.setHint(
+            this.fieldBox4.setText(
             androidxDatabindingViewDataBindingSafeUnboxViewModelCode);
     }
     if ((dirtyFlags & 0x6040L) != 0) {
@@ -714,14 +714,14 @@ public class FormBindingImpl extends FormBindingBase  {
             androidx.databinding.ObservableField viewModelName = viewModel.getNameField();
             if (viewModelName != null) {
                 // Setting the field notifies registration 3 and schedules a rebind that updates
-                // fieldBox1's hint. ObservableField skips notification when given the same object.
+                // fieldBox1's text. ObservableField skips notification when given the same object.
                 viewModelName.set(fieldBox1Text);
             }
         }
     }
   };
   /**
-   * Same pattern: fieldBox2's text goes into viewModel.title, which feeds fieldBox2's hint.
+   * Same pattern: fieldBox2's text goes into viewModel.title, which feeds fieldBox2's text.
    */
   private ViewDataBinding.PropertyChangedInverseListener secondCallback = new ViewDataBinding.PropertyChangedInverseListener(190) {
     @Override
@@ -740,7 +740,7 @@ public class FormBindingImpl extends FormBindingBase  {
     }
   };
   /**
-   * Same pattern: fieldBox3's text goes into viewModel.date, which feeds fieldBox3's hint.
+   * Same pattern: fieldBox3's text goes into viewModel.date, which feeds fieldBox3's text.
    */
   private ViewDataBinding.PropertyChangedInverseListener thirdCallback = new ViewDataBinding.PropertyChangedInverseListener(190) {
     @Override
@@ -759,7 +759,7 @@ public class FormBindingImpl extends FormBindingBase  {
     }
   };
   /**
-   * Same pattern: fieldBox4's text goes into viewModel.code, which feeds fieldBox4's hint.
+   * Same pattern: fieldBox4's text goes into viewModel.code, which feeds fieldBox4's text.
    */
   private ViewDataBinding.PropertyChangedInverseListener fourthCallback = new ViewDataBinding.PropertyChangedInverseListener(190) {
     @Override

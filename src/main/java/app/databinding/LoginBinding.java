@@ -445,7 +445,7 @@ public class LoginBinding extends ContentBinding  {
             viewModelRememberCheckedGet = false;
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.appBar.setTitle(viewModelPasswordLabelGet);
+            this.appBar.setHint(viewModelPasswordLabelGet);
         }
         // 0x100 is only set by invalidateAll(): one-time setup of static values and listeners
         long fullRebind = dirtyFlags & 0x100L;
@@ -455,11 +455,11 @@ public class LoginBinding extends ContentBinding  {
             // passwordChangedListener. The field is updated only at the end of this pass, so this
             // call must run before that assignment.
             ViewDataBinding.setBindingInverseListener(this.appBar, this.passwordListener, this.passwordChangedListener);
-            this.appBar.setText(this.getRoot().getResources().getString(R.string.Password));
+            this.appBar.setTitle(this.getRoot().getResources().getString(R.string.Password));
             TextViewBindingAdapter.setText(this.emptyText, this.emptyText.getResources().getString(R.string.Login_Text1));
             this.usernameBox.setMaxLength(80);
             ViewDataBinding.setBindingInverseListener(this.usernameBox, this.usernameListener, this.usernameChangedListener);
-            this.usernameBox.setText(this.getRoot().getResources().getString(R.string.Username));
+            this.usernameBox.setTitle(this.getRoot().getResources().getString(R.string.Username));
             CompoundButtonBindingAdapter.setListeners(this.rememberCheck, null, this.rememberChangedListener);
             // Both buttons load the same drawable id.
             this.loginButton.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), 2131165342));
@@ -468,16 +468,16 @@ public class LoginBinding extends ContentBinding  {
             this.resetButton.setTitle(this.getRoot().getResources().getString(R.string.ReserPassword));
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.appBar.setHint(viewModelPasswordGet);
+            this.appBar.setText(viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.waitingIndicator.setFlag(viewModelProgressFieldGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            this.usernameBox.setTitle(viewModelUsernameLabelGet);
+            this.usernameBox.setHint(viewModelUsernameLabelGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            this.usernameBox.setHint(viewModelUsernameGet);
+            this.usernameBox.setText(viewModelUsernameGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.rememberCheck, viewModelRememberCheckedGet);

@@ -392,21 +392,21 @@ public class PersonDetailBinding extends PersonFormBinding {
         mboundView11.setFlag(personProgressFieldGet);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        mboundView7.setTitle(personErrorGet);
+        mboundView7.setHint(personErrorGet);
     }
     // Constant setup runs only on a full rebind. It sets the length limit, the labels, the icon
     // and both inverse listeners.
     if ((dirtyFlags & 0x80L) != 0) {
         mboundView7.setMaxLength(80);
         setBindingInverseListener(mboundView7, emailListener, typeListener);
-        mboundView7.setText(getRoot().getResources().getString(R.string.Email));
+        mboundView7.setTitle(getRoot().getResources().getString(R.string.Email));
         mboundView8.setHeadline(getRoot().getResources().getString(R.string.Type));
         androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sendSwitch, null, sendSwitchListener);
         mboundView10.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131165342));
         mboundView10.setTitle(getRoot().getResources().getString(R.string.Person_SendChange));
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-        mboundView7.setHint(personNameGet);
+        mboundView7.setText(personNameGet);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         mboundView8.setHint(personLoadingGet);

@@ -68,7 +68,7 @@ public class ProfileBinding extends ProfileContentBinding  {
     @NonNull private final ImageTextBinding sendButton;
 
     /**
-     * Copies phoneBox's text into viewModel.getName(), the same field bound to phoneBox's hint. A
+     * Copies phoneBox's text into viewModel.getName(), the same field bound to phoneBox's text. A
      * null view model or field drops the value.
      */
     private ViewDataBinding.PropertyChangedInverseListener phoneChangedListener = new ViewDataBinding.PropertyChangedInverseListener(190) {
@@ -359,7 +359,7 @@ public class ProfileBinding extends ProfileContentBinding  {
         // The error text becomes phoneBox's title. On the first pass it is set before the static
         // setup below.
         if ((dirtyFlags & 0xc8L) != 0) {
-            phoneBox.setTitle(viewModelErrorGet);
+            phoneBox.setHint(viewModelErrorGet);
         }
         // 0x80 is only set by invalidateAll(): one-time setup of static values and listeners
         long fullRebind = dirtyFlags & 0x80L;
@@ -368,14 +368,14 @@ public class ProfileBinding extends ProfileContentBinding  {
             // Swaps the previous phoneListener (null on the first pass) for phoneChangedListener.
             // This must run before the field is reassigned at the end of the pass.
             ViewDataBinding.setBindingInverseListener(phoneBox, this.phoneListener, this.phoneChangedListener);
-            phoneBox.setText(getRoot().getResources().getString(R.string.Phone));
+            phoneBox.setTitle(getRoot().getResources().getString(R.string.Phone));
             typeBox.setHeadline(getRoot().getResources().getString(R.string.Type));
             CompoundButtonBindingAdapter.setListeners(this.typeCheck, null, this.typeCheckListener);
             sendButton.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131165342));
             sendButton.setTitle(getRoot().getResources().getString(R.string.Person_SendChange));
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            phoneBox.setHint(viewModelNameGet);
+            phoneBox.setText(viewModelNameGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             typeBox.setHint(viewModelLoadingGet);

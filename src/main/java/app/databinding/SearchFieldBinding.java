@@ -14,9 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapter.BindingAdapters;
 
 /**
- * Binds a label (counterView) and an input field. Dirty bits: 1 is the title field set by setText,
- * 4 is the text field set by setHint, 8 is the hint field set by setTitle, and 16 is a full
- * rebind.
+ * Binds a label (counterView) and an input field. Dirty bits: 1 is the title, 4 is the text, 8 is
+ * the hint, and 16 is a full rebind.
  */
 public class SearchFieldBinding extends EditTextFormBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,12 +43,12 @@ public class SearchFieldBinding extends EditTextFormBinding {
         this.textListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                // The edited text goes through setHint, so it lands in the text field and sets bit
+                // The edited text goes through setText, so it lands in the text field and sets bit
                 // 4. The next pass writes it back into inputField.
                 String textString = TextViewBindingAdapter.getTextString(SearchFieldBinding.this.inputField);
                 String hint = SearchFieldBinding.this.text;
                 if (SearchFieldBinding.this != null) {
-                    SearchFieldBinding.this.setHint(textString);
+                    SearchFieldBinding.this.setText(textString);
                 }
             }
         };
@@ -64,8 +63,8 @@ public class SearchFieldBinding extends EditTextFormBinding {
     }
 
     @Override
-    public void setTitle(String title) {
-        this.hint = title;
+    public void setHint(String hint) {
+        this.hint = hint;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -79,8 +78,8 @@ public class SearchFieldBinding extends EditTextFormBinding {
     }
 
     @Override
-    public void setHint(String hint) {
-        this.text = hint;
+    public void setText(String text) {
+        this.text = text;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -89,8 +88,8 @@ public class SearchFieldBinding extends EditTextFormBinding {
     }
 
     @Override
-    public void setText(String text) {
-        this.title = text;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
