@@ -16,8 +16,8 @@ import sk.alsato.sksapa.R;
 
 /**
  * Binds a CodeListViewModel to the search field, title, progress bar and an included waiting
- * indicator. Each observable has its own dirty bit (loading 0x1, enabled 0x2, title 0x4,
- * searchText 0x8, visible 0x10), and invalidateAll sets 0x80.
+ * indicator. Each observable has its own dirty bit (searchEnabled 0x1, progressField 0x2, title
+ * 0x4, searchText 0x8, refreshing 0x10), and invalidateAll sets 0x80.
  */
 public class DialogBinding extends ResultsListBinding  {
 
@@ -98,7 +98,7 @@ public class DialogBinding extends ResultsListBinding  {
         setRootTag(root);
         invalidateAll();
     }
-    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelSearchEnabled(androidx.databinding.ObservableBoolean ViewModelSearchEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class DialogBinding extends ResultsListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelProgressField(androidx.databinding.ObservableBoolean ViewModelProgressField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class DialogBinding extends ResultsListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.databinding.ObservableBoolean ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -149,15 +149,15 @@ public class DialogBinding extends ResultsListBinding  {
         // wrong dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelSearchEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelProgressField((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeViewModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeViewModelSearchText((androidx.databinding.ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -170,28 +170,28 @@ public class DialogBinding extends ResultsListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // viewModel.loading.get()
-        boolean viewModelLoadingGet = false;
-        // viewModel.enabled.get()
-        boolean viewModelEnabledGet = false;
+        // viewModel.searchEnabled.get()
+        boolean viewModelSearchEnabledGet = false;
+        // viewModel.progressField.get()
+        boolean viewModelProgressFieldGet = false;
         // viewModel.searchText.get()
         java.lang.String viewModelSearchTextGet = null;
-        // viewModel.visible.get()
-        boolean viewModelVisibleGet = false;
+        // viewModel.refreshing.get()
+        boolean viewModelRefreshingGet = false;
         // viewModel.title.get()
         java.lang.String viewModelTitleGet = null;
         // viewModel
         CodeListViewModel viewModel = this.mViewModel;
         // viewModel.searchText
         androidx.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
-        // viewModel.visible
-        androidx.databinding.ObservableBoolean viewModelVisible = null;
-        // viewModel.loading
-        androidx.databinding.ObservableBoolean viewModelLoading = null;
+        // viewModel.refreshing
+        androidx.databinding.ObservableBoolean viewModelRefreshing = null;
+        // viewModel.searchEnabled
+        androidx.databinding.ObservableBoolean viewModelSearchEnabled = null;
         // viewModel.title
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        // viewModel.enabled
-        androidx.databinding.ObservableBoolean viewModelEnabled = null;
+        // viewModel.progressField
+        androidx.databinding.ObservableBoolean viewModelProgressField = null;
 
         // 0xdf is the union of every mask below; when none of those bits is set, nothing is read.
         if ((dirtyFlags & 0xdfL) != 0) {
@@ -202,45 +202,45 @@ public class DialogBinding extends ResultsListBinding  {
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoading = viewModel.getLoading();
+                        // read viewModel.searchEnabled
+                        viewModelSearchEnabled = viewModel.getSearchEnabled();
                     }
                     // This is called even when the observable is null, so the listener on an
                     // earlier observable for id 0 is replaced or dropped.
-                    updateRegistration(0, viewModelLoading);
+                    updateRegistration(0, viewModelSearchEnabled);
 
 
-                    if (viewModelLoading != null) {
-                        // read viewModel.loading.get()
-                        viewModelLoadingGet = viewModelLoading.get();
+                    if (viewModelSearchEnabled != null) {
+                        // read viewModel.searchEnabled.get()
+                        viewModelSearchEnabledGet = viewModelSearchEnabled.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.enabled
-                        viewModelEnabled = viewModel.getEnabled();
+                        // read viewModel.progressField
+                        viewModelProgressField = viewModel.getProgressField();
                     }
-                    updateRegistration(1, viewModelEnabled);
+                    updateRegistration(1, viewModelProgressField);
 
 
-                    if (viewModelEnabled != null) {
-                        // read viewModel.enabled.get()
-                        viewModelEnabledGet = viewModelEnabled.get();
+                    if (viewModelProgressField != null) {
+                        // read viewModel.progressField.get()
+                        viewModelProgressFieldGet = viewModelProgressField.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        // read viewModel.refreshing
+                        viewModelRefreshing = viewModel.getRefreshing();
                     }
-                    updateRegistration(4, viewModelVisible);
+                    updateRegistration(4, viewModelRefreshing);
 
 
-                    if (viewModelVisible != null) {
-                        // read viewModel.visible.get()
-                        viewModelVisibleGet = viewModelVisible.get();
+                    if (viewModelRefreshing != null) {
+                        // read viewModel.refreshing.get()
+                        viewModelRefreshingGet = viewModelRefreshing.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -273,8 +273,7 @@ public class DialogBinding extends ResultsListBinding  {
             }
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            // The loading value drives the search field's visibility.
-            ViewBindingAdapter.setVisible(this.searchInput, viewModelLoadingGet);
+            ViewBindingAdapter.setVisible(this.searchInput, viewModelSearchEnabledGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextGet);
@@ -287,10 +286,10 @@ public class DialogBinding extends ResultsListBinding  {
         if ((dirtyFlags & 0xc2L) != 0) {
             // The value goes into the child binding and reaches its view when the child's bindings
             // run below.
-            this.waitingIndicator.setFlag(viewModelEnabledGet);
+            this.waitingIndicator.setFlag(viewModelProgressFieldGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewBindingAdapter.setVisible(this.progressBar, viewModelVisibleGet);
+            ViewBindingAdapter.setVisible(this.progressBar, viewModelRefreshingGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);

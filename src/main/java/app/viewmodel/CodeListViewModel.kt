@@ -41,10 +41,6 @@ class CodeListViewModel(application: Application) : BaseReadViewModel(applicatio
 
     val searchText = ObservableField<String>()
     val emptyVisible = ObservableBoolean()
-    /** The search field is visible. */
-    val loading: ObservableBoolean get() = searchEnabled
-    val enabled: ObservableBoolean get() = progressField
-    val visible: ObservableBoolean get() = refreshing
 
     val codeListData: LiveData<Any>
         get() = _codeListData
