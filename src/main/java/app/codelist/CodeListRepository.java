@@ -176,7 +176,7 @@ public final class CodeListRepository extends BaseDao {
         if (iCodeId > -1 && !aRow.isNull(iCodeId)) {
             item.setId(aRow.getLong(iCodeId));
         }
-        if (!item.isComplete()) {
+        if (!item.isValid()) {
             return null;
         }
         return item;

@@ -205,7 +205,7 @@ public class DetailContentBindingImpl extends OverviewBinding  {
             case 8 :
                 return onChangeViewModelItemValue((app.media.FileEntry) object, fieldId);
             case 9 :
-                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelProgress((androidx.databinding.ObservableBoolean) object, fieldId);
             case 10 :
                 return onChangeWebItem((DataRowBinding) object, fieldId);
             case 11 :
@@ -330,7 +330,7 @@ public class DetailContentBindingImpl extends OverviewBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelProgress(androidx.databinding.ObservableBoolean ViewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -386,12 +386,12 @@ public class DetailContentBindingImpl extends OverviewBinding  {
         // These defaults apply when the view model or a field is null. The rows then get null
         // data, the scroll view gets false and the waiting indicator gets false.
         boolean viewModelContentVisible = false;
-        boolean viewModelLoading = false;
+        boolean viewModelProgress = false;
         ObservableField<FileEntry> viewModelItem = null;
         FileEntry viewModelItemValue = null;
         MediaItem viewModelItemMedia = null;
         ObservableBoolean viewModelContentVisibleField = null;
-        ObservableBoolean viewModelLoadingField = null;
+        ObservableBoolean viewModelProgressField = null;
 
         // 0x7fb22 is the union of the data masks below. The label-only bit 0x40000 is handled
         // after this block.
@@ -448,16 +448,16 @@ public class DetailContentBindingImpl extends OverviewBinding  {
             }
             if ((dirtyFlags & 0x41200L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingField = viewModel.getLoading();
+                    viewModelProgressField = viewModel.getProgressField();
                 }
-                updateRegistration(9, viewModelLoadingField);
-                if (viewModelLoadingField != null) {
-                    viewModelLoading = viewModelLoadingField.get();
+                updateRegistration(9, viewModelProgressField);
+                if (viewModelProgressField != null) {
+                    viewModelProgress = viewModelProgressField.get();
                 }
             }
         }
         if ((dirtyFlags & 0x41200L) != 0) {
-            this.mWaitingIndicator.setFlag(viewModelLoading);
+            this.mWaitingIndicator.setFlag(viewModelProgress);
         }
         if ((dirtyFlags & 0x41020L) != 0) {
             ViewBindingAdapter.setVisible(this.mScroll, viewModelContentVisible);

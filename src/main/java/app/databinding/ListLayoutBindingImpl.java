@@ -75,7 +75,7 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
         setRootTag(root);
         invalidateAll();
     }
-    // dirty flags: 0x1 loading, 0x2 title, 0x4 button box, 0x8 refreshing, 0x10 view model, 0x20 invalidate all
+    // dirty flags: 0x1 progressField, 0x2 title, 0x4 button box, 0x8 loadingField, 0x10 view model, 0x20 invalidate all
     private long mDirtyFlags = -1L;
     @Override
     public void invalidateAll() {
@@ -124,21 +124,21 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration in executeBindings: 0 loading, 1
-        // title, 3 refreshing.
+        // localFieldId is the slot given to updateRegistration in executeBindings: 0 progressField,
+        // 1 title, 3 loadingField.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeProgress((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
                 return onChangeButtonBox((ButtonBoxBinding) object, fieldId);
             case 3 :
-                return onChangeRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeProgress(androidx.databinding.ObservableBoolean ViewModelProgress, int fieldId) {
         // fieldId 0 is the whole-value change an observable reports when its value is set.
         if (fieldId == 0) {
             synchronized(this) {
@@ -166,7 +166,7 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
         }
         return false;
     }
-    private boolean onChangeRefreshing(androidx.databinding.ObservableBoolean ViewModelRefreshing, int fieldId) {
+    private boolean onChangeLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -198,12 +198,12 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
             mDirtyFlags = 0;
         }
         MessagesViewModel viewModel = this.viewModel;
-        boolean viewModelLoadingGet = false;
+        boolean viewModelProgressGet = false;
         java.lang.String viewModelTitleGet = null;
-        boolean viewModelRefreshingGet = false;
-        androidx.databinding.ObservableBoolean viewModelLoading = null;
+        boolean viewModelLoadingGet = false;
+        androidx.databinding.ObservableBoolean viewModelProgress = null;
         androidx.databinding.ObservableField viewModelTitle = null;
-        androidx.databinding.ObservableBoolean viewModelRefreshing = null;
+        androidx.databinding.ObservableBoolean viewModelLoading = null;
 
         // 0x3b is the union of the three read masks below.
         if ((dirtyFlags & 0x3bL) != 0) {
@@ -212,17 +212,17 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
 
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
-                            // read ViewModel.loading
-                            viewModelLoading = viewModel.getLoading();
+                            // read ViewModel.progressField
+                            viewModelProgress = viewModel.getProgressField();
                         }
                         // This moves the listener from the previous observable to this one. A null
                         // view model leaves nothing registered, and the value defaults to false.
-                        updateRegistration(0, viewModelLoading);
+                        updateRegistration(0, viewModelProgress);
 
 
-                        if (viewModelLoading != null) {
-                            // read ViewModel.loading.get()
-                            viewModelLoadingGet = viewModelLoading.get();
+                        if (viewModelProgress != null) {
+                            // read ViewModel.progressField.get()
+                            viewModelProgressGet = viewModelProgress.get();
                         }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
@@ -241,15 +241,15 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                         if (viewModel != null) {
-                            // read ViewModel.refreshing
-                            viewModelRefreshing = viewModel.getRefreshing();
+                            // read ViewModel.loadingField
+                            viewModelLoading = viewModel.getLoadingField();
                         }
-                        updateRegistration(3, viewModelRefreshing);
+                        updateRegistration(3, viewModelLoading);
 
 
-                        if (viewModelRefreshing != null) {
-                            // read ViewModel.refreshing.get()
-                            viewModelRefreshingGet = viewModelRefreshing.get();
+                        if (viewModelLoading != null) {
+                            // read ViewModel.loadingField.get()
+                            viewModelLoadingGet = viewModelLoading.get();
                         }
                 }
         }
@@ -263,10 +263,10 @@ public class ListLayoutBindingImpl extends ListLayoutBinding   {
             this.emptyIndicatorBinding.setTitle(getRoot().getResources().getString(sk.alsato.sksapa.R.string.Messages_Norecord));
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.emptyIndicatorBinding.setEnabled(viewModelRefreshingGet);
+            this.emptyIndicatorBinding.setEnabled(viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.waitingIndicatorBinding.setFlag(viewModelLoadingGet);
+            this.waitingIndicatorBinding.setFlag(viewModelProgressGet);
         }
         // The included bindings are executed after their setters run, so the new values show in
         // the same pass.

@@ -59,10 +59,6 @@ public final class EducationItem extends ObservableModel {
     /** Row view type of the code-list adapter: 0 = entry, 1 = the loading marker. */
     public int getViewType() { return (int) kind; }
 
-    public String getText() { return getTitle(); }
-
-    public String getHeaderTitle() { return getTitle(); }
-
     public String getHeaderSubtitle() { return subtitle; }
 
     /** The value as a number text (e.g. a certificate type). */
@@ -70,6 +66,4 @@ public final class EducationItem extends ObservableModel {
 
     /** The source id (e.g. the cycle). */
     public long getDuration() { return source; }
-
-    public boolean isComplete() { return isValid(); }
 }

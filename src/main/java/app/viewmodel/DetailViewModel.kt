@@ -17,8 +17,6 @@ class DetailViewModel(application: Application, private val testId: Long) : Base
     val item = ObservableField<FileEntry?>()
     val contentVisible = ObservableBoolean()
 
-    val loading: ObservableBoolean get() = progressField
-
     fun load() {
         progressField.set(true)
         if (AppPreferences.authToken == null || !AppPreferences.authToken!!.isValid())

@@ -14,9 +14,6 @@ class LoginViewModel(application: Application) : BaseReadViewModel(application) 
     val passwordLabel = ObservableField<String>()
     val rememberChecked = ObservableBoolean()
 
-    /** The form's switch: log in against the stored user, without the server */
-    fun hasStoredSession() = rememberChecked
-
     fun initialize() {
         progressField.set(false)
     }

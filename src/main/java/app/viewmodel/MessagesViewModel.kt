@@ -26,9 +26,6 @@ class MessagesViewModel(application: Application) : BaseReadViewModel(applicatio
     val messages: LiveData<MessageList?> get() = messagesData
     /** Name of the chosen category. */
     val title = ObservableField<String?>().apply { set(application.getString(R.string.Search_CategoryAll)) }
-    val loading: ObservableBoolean get() = progressField
-    /** The list is empty. */
-    val refreshing: ObservableBoolean get() = loadingField
 
     fun needsRefresh() = messagesData.value == null || userId != AppPreferences.getUserId
 

@@ -74,17 +74,17 @@ public final class EducationViewHolder extends BaseViewHolder {
             // Education_Result4 string. In that case it is shown even when no listener is set.
             if (item.getTimestamp() == 5L &&
                 StringUtils.contains(
-                    ((EducationItem) item).getText(),
+                    ((EducationItem) item).getTitle(),
                     AppPreferences.INSTANCE.getString2(R.string.Education_Result4),
                     false
                 )
             ) {
-                textView.setText(((EducationItem) item).getText());
+                textView.setText(((EducationItem) item).getTitle());
                 // Clearing the value keeps a reused row from showing an earlier value.
                 valueView.setText(null);
                 sendButton.setVisibility(View.VISIBLE);
             } else {
-                textView.setText(((EducationItem) item).getText());
+                textView.setText(((EducationItem) item).getTitle());
                 valueView.setText(((EducationItem) item).getValue());
                 sendButton.setVisibility(View.GONE);
             }

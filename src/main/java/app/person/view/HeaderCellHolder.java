@@ -22,7 +22,7 @@ public final class HeaderCellHolder extends BaseViewHolder {
     public void bind(ObservableModel item) {
         // Items of any other type leave the previous content in place.
         if (item instanceof EducationItem) {
-            this.title.setText(((EducationItem)item).getHeaderTitle());
+            this.title.setText(((EducationItem)item).getTitle());
             this.subtitle.setText(((EducationItem)item).getHeaderSubtitle());
             // Both separators are set on every bind because the view may be recycled.
             this.topSeparator.setVisibility(item.isLoaded() ? View.VISIBLE : View.GONE);

@@ -33,7 +33,7 @@ public final class HeaderWithButtonHolder extends BaseViewHolder {
             // keeps each arrow's space, so the title does not move.
             this.arrowUp.setVisibility(item.getPageSize() == 0 ? View.VISIBLE : View.INVISIBLE);
             this.arrowDown.setVisibility(item.getPageSize() != 0 ? View.VISIBLE : View.INVISIBLE);
-            this.title.setText(((EducationItem)item).getHeaderTitle());
+            this.title.setText(((EducationItem)item).getTitle());
             this.subtitle.setText(((EducationItem)item).getHeaderSubtitle());
             this.topSeparator.setVisibility(item.isLoaded() ? View.VISIBLE : View.GONE);
             this.bottomSeparator.setVisibility(item.isRefreshing() ? View.VISIBLE : View.GONE);

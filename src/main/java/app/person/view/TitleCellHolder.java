@@ -21,7 +21,7 @@ public final class TitleCellHolder extends BaseViewHolder {
     public void bind(ObservableModel item) {
         // Only an EducationItem is bound. Any other item leaves the previous title and separators.
         if (item instanceof EducationItem) {
-            this.title.setText(((EducationItem)item).getHeaderTitle());
+            this.title.setText(((EducationItem)item).getTitle());
             // The top separator follows isLoaded and the bottom one follows isRefreshing.
             this.topSeparator.setVisibility(item.isLoaded() ? View.VISIBLE : View.GONE);
             this.bottomSeparator.setVisibility(item.isRefreshing() ? View.VISIBLE : View.GONE);

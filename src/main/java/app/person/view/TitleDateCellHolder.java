@@ -32,7 +32,7 @@ public final class TitleDateCellHolder extends BaseViewHolder {
             this.topSeparator.setVisibility(item.isLoaded() ? View.VISIBLE : View.GONE);
             this.bottomSeparator.setVisibility(item.isRefreshing() ? View.VISIBLE : View.GONE);
         } else if (item instanceof EducationItem) {
-            this.title.setText(((EducationItem)item).getHeaderTitle());
+            this.title.setText(((EducationItem)item).getTitle());
             // The date column gets the item's title text, not a formatted date.
             this.date.setText(item.getTitle());
             this.topSeparator.setVisibility(item.isLoaded() ? View.VISIBLE : View.GONE);

@@ -73,7 +73,7 @@ public final class LoginActivity extends AppCompatActivity {
         KeyboardHelper.Companion.hideKeyboard(this);
 
         if (viewModel.isInputValid()) {
-            if (viewModel.hasStoredSession().get()) {
+            if (viewModel.getRememberChecked().get()) {
                 startStoredLogin();
             } else {
                 submitCredentials();
