@@ -2,11 +2,13 @@ package sk.alsato.sksapa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import app.competence.data.PersonDao;
+import app.competence.data.UserRepository;
 import app.dialogs.AppPreferences;
 import org.junit.Test;
 import sk.alsato.sksapa.controller.user.LoginActivity;
@@ -19,6 +21,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(AppPreferences.INSTANCE.hasSession());
         assertEquals("novakova", AppPreferences.INSTANCE.getCurrentUserName());
         assertEquals(101L, new PersonDao(null).selectFirst(null).getSerial());
+        assertNotEquals("Heslo123", new UserRepository(null).findFirst(null).getName());
     }
 
     @Test

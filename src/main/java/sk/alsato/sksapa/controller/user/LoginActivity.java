@@ -3,9 +3,16 @@ package sk.alsato.sksapa.controller.user;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -88,7 +95,7 @@ public final class LoginActivity extends AppCompatActivity {
 
     private static void sendStoredLoginRequest(LoginActivity activity) {
         GroupRecord rec = new GroupRecord();
-        rec.setDescription2(activity.viewModel.getPassword().get());
+        rec.setDescription2(hashPassword(activity.viewModel.getUsername().get(), activity.viewModel.getPassword().get()));
         rec.setGroupName(activity.viewModel.getUsername().get());
         TaskRecord result = new UserRepository(null).findFirst(rec);
         activity.viewModel.getProgressField().set(false);
@@ -206,12 +213,22 @@ public final class LoginActivity extends AppCompatActivity {
 
     private void saveLoginSession() {
         TaskRecord profileRecord = new TaskRecord();
-        profileRecord.setName(viewModel.getPassword().get());
+        profileRecord.setName(hashPassword(viewModel.getUsername().get(), viewModel.getPassword().get()));
         profileRecord.setDescription(viewModel.getUsername().get());
         AppPreferences.INSTANCE.setLastUpdated(System.currentTimeMillis());
         UserRepository repository = new UserRepository(null);
         repository.deleteAll();
         repository.insert(profileRecord);
+    }
+
+    // The stored login keeps a PBKDF2 hash of the password, salted with the user name, never the password itself.
+    private static String hashPassword(String userName, String password) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), ("sksapa:" + userName).getBytes(StandardCharsets.UTF_8), 100000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void onCancel() {
