@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.v0_2;
 
@@ -7,8 +9,8 @@ public abstract class AbstractConstraintView extends ConstraintLayout implements
 
     public static boolean initialized;
 
-    protected AbstractConstraintView() {
-        super(null, null);
+    protected AbstractConstraintView(Context context) {
+        super(context, null);
 
     }
 }
