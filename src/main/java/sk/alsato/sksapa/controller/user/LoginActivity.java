@@ -221,7 +221,8 @@ public final class LoginActivity extends AppCompatActivity {
         repository.insert(profileRecord);
     }
 
-    // The stored login keeps a PBKDF2 hash of the password, salted with the user name, never the password itself.
+    // The stored login keeps a PBKDF2 hash of the password, salted with the user name, never the
+    // password itself.
     private static String hashPassword(String userName, String password) {
         try {
             PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), ("sksapa:" + userName).getBytes(StandardCharsets.UTF_8), 100000, 256);
